@@ -1,0 +1,21 @@
+package app.valderel;
+
+import android.widget.Toast;
+
+class ToastRunnable implements Runnable {
+    final MainActivity activity;
+
+    ToastRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // tipIndex must be a valid index into tips, or get throws. The value 1 gives a long toast.
+        Toast.makeText(
+                this.activity.getApplicationContext(),
+                this.activity.tips.get(
+                        this.activity.tipIndex),
+                1).show();
+    }
+}

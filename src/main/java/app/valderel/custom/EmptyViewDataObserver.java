@@ -1,0 +1,30 @@
+package app.valderel.custom;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Rechecks the empty state after full changes, inserts and removals. Item changes and moves keep
+ * the count.
+ */
+class EmptyViewDataObserver extends RecyclerView.AdapterDataObserver {
+    final EmptyRecyclerView emptyRecyclerView;
+
+    EmptyViewDataObserver(EmptyRecyclerView emptyRecyclerView) {
+        this.emptyRecyclerView = emptyRecyclerView;
+    }
+
+    @Override
+    public void onChanged() {
+        this.emptyRecyclerView.updateEmptyState();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int i, int i1) {
+        this.emptyRecyclerView.updateEmptyState();
+    }
+
+    @Override
+    public void onItemRangeInserted(int i, int i1) {
+        this.emptyRecyclerView.updateEmptyState();
+    }
+}

@@ -1,0 +1,22 @@
+package app.valderel.listview;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Only logs the failure. The progress bar and the adapter are left as they were.
+ */
+class DicListErrorListener implements com.android.volley.n.a_2 {
+    final DicListFragment fragment;
+
+    DicListErrorListener( DicListFragment fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a( VolleyError error ) {
+        // 오류 발생시
+        Log.d( fragment.tag, "onErrorResponse" );
+    }
+}

@@ -1,0 +1,21 @@
+package app.valderel.listview;
+
+import android.view.View;
+
+/**
+ * Forwards the bound view's click to fragment.new_howto().
+ */
+class HowBindingClickListener extends butterknife.a.b_2 {
+    final HowListFragment_ViewBinding binding;
+    final HowListFragment fragment;
+
+    HowBindingClickListener( HowListFragment_ViewBinding binding, HowListFragment fragment ) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a( View view ) {
+        fragment.new_howto();
+    }
+}

@@ -1,0 +1,42 @@
+package app.valderel.listview;
+
+import android.support.v4.app.H;
+import android.util.Log;
+import android.view.View;
+
+import app.valderel.MainActivity;
+import app.valderel.R;
+import app.valderel.view.HowtoFragment;
+
+/**
+ * Opens a HowtoFragment in fragment_container for the clicked row, passing the bound position,
+ * code and name.
+ */
+class HowItemClickListener implements View.OnClickListener  {
+    final HowListAdapter adapter;
+    final int position;
+    final HowListAdapter.HowViewHolder holder;
+
+    HowItemClickListener( HowListAdapter adapter, int position, HowListAdapter.HowViewHolder holder ) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick( View v ) {
+        // 해당 아이템이 클릭 되면 작동
+        Log.d( adapter.logTag, "onclick" );
+        // adapter.context must be a MainActivity, or this cast throws ClassCastException.
+        H fm = ( (MainActivity) adapter.context ).getSupportFragmentManager().a();
+        fm.a(
+                android.R.anim.slide_in_left,
+                android.R.anim.slide_out_right,
+                android.R.anim.fade_in,
+                android.R.anim.fade_out );
+        HowtoFragment fragmen = HowtoFragment.newInstance( position, holder.item.getCode(), holder.item.getName() );
+        fm.a( (String) null );
+        fm.a( R.id.fragment_container, fragmen );
+        fm.a();
+    }
+}

@@ -1,0 +1,22 @@
+package app.valderel.listview;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Only logs the failure. The progress bar stays visible and no adapter is set.
+ */
+class HowListErrorListener implements com.android.volley.n.a_2 {
+    final HowListFragment fragment;
+
+    HowListErrorListener( HowListFragment fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a( VolleyError error ) {
+        // 오류 발생시
+        Log.d( fragment.tag, "onErrorResponse" );
+    }
+}

@@ -1,0 +1,38 @@
+package app.valderel.view;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddToFavoritesListener implements Response.Listener<String> {
+    final DiaryViewFragment fragment;
+    AddToFavoritesListener(DiaryViewFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // Only result == 1 counts as success. Any other value leaves the progress bar visible
+            // and the menu unchanged.
+            boolean result = (jsonObject.getInt("result") == 1) ? true : false;
+            if (result) {
+                fragment.progressBar.setVisibility(View.INVISIBLE);
+                Snackbar.make(fragment.rootView, "일기장이 즐겨찾기에 추가되었습니다", Snackbar.LENGTH_LONG).show();
+                // The static diaries list is updated at this position so the stored flag matches.
+                // Then the visible menu item is swapped to "remove".
+                DiaryViewFragment.diaries.get(fragment.position).setFav(true);
+                fragment.isFavorite = true;
+                fragment.addFavoriteItem.setVisible(false);
+                fragment.removeFavoriteItem.setVisible(true);
+            }
+        } catch (JSONException e) {
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.valderel.view;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fsn.cauly.CaulyAdView;
+
+/**
+ * 루딘프 알람
+ */
+
+public class AlarmFragment extends Fragment implements com.wdullaer.materialdatetimepicker.time.e,
+        com.wdullaer.materialdatetimepicker.date.a_2 {
+    /**
+     * The text views and adView are assigned by AlarmFragment_ViewBinding, not in this class.
+     */
+    public TextView mTimeText;
+
+    public TextView mRepeatText;
+
+    public TextView mRepeatNoText;
+
+    CaulyAdView adView;
+
+    public void setTime(View v) {
+        throw null;
+    }
+
+    public void setRepeatNo(View v) {
+        throw null;
+    }
+
+}

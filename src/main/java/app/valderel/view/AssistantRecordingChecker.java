@@ -1,0 +1,36 @@
+package app.valderel.view;
+
+import android.media.AudioManager;
+
+class AssistantRecordingChecker implements Runnable {
+final Assistant owner;
+
+AssistantRecordingChecker(Assistant owner2) {
+    owner = owner2;
+}
+
+@Override
+public void run() {
+    owner.startrecording.setEnabled(false);
+    if (owner.recorder.getMaxAmplitude() > owner.amplitudeThreshold) {
+        int i = 0;
+        while (i < 1000) {
+            if (owner.shakeLevel <= owner.clapThreshold) {
+                i++;
+            } else {
+                android.util.Log.d(owner.TAG, "팔 떨어짐 감지, 흔들림 값 " + owner.shakeLevel + ".");
+                try {
+                    AudioManager am = (AudioManager) owner.getLayoutInflater().getContext().getSystemService("audio");
+                    owner.ringerMode = am.getRingerMode();
+                    // stream 5 is the notification stream
+                    owner.notificationVolume = am.getStreamVolume(5);
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                owner.triggerAlarm();
+                return;
+            }
+        }
+    }
+}
+}

@@ -1,0 +1,20 @@
+package app.valderel.view;
+
+class CaulyAdListener2 implements com.fsn.cauly.p {
+
+    final ShareDiaryViewFragment fragment;
+    final com.fsn.cauly.o adView;
+
+    CaulyAdListener2(ShareDiaryViewFragment fragment, com.fsn.cauly.o adView) {
+        this.fragment = fragment;
+        this.adView = adView;
+    }
+
+    /**
+     * Ad load failures are ignored. Nothing is retried or hidden.
+     */
+    @Override
+    public void a(com.fsn.cauly.o ad, int errorCode, String errorMessage) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.valderel.view;
+
+/**
+ * a() has an empty body, so this callback changes nothing.
+ */
+class CaulyAdListener4 implements com.fsn.cauly.p {
+    final WriteDiaryFragment fragment;
+    final com.fsn.cauly.o adView;
+    CaulyAdListener4(WriteDiaryFragment f, com.fsn.cauly.o v) {
+        fragment = f;
+        adView = v;
+    }
+
+    @Override
+    public void a(com.fsn.cauly.o caulyAdView, int i, String s) {
+
+    }
+}

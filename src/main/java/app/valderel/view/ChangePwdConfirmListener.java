@@ -1,0 +1,15 @@
+package app.valderel.view;
+
+class ChangePwdConfirmListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+final changepwd owner;
+
+ChangePwdConfirmListener(changepwd owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+    owner.changePassword(owner.newpwd.getText().toString());
+    android.util.Log.d(owner.TAG, "1. newpwd of changepwd received");
+}
+}

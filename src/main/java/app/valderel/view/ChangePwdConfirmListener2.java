@@ -1,0 +1,21 @@
+package app.valderel.view;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Resends the password change request from the failure dialog.
+ */
+class ChangePwdConfirmListener2 implements MaterialDialog.SingleButtonCallback {
+    final ChangePwdErrorListener parent;
+    ChangePwdConfirmListener2(ChangePwdErrorListener c) {
+        parent = c;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        // The field is read at click time, so any edits made after the failure are sent.
+        parent.fragment.requestPasswordChange(parent.fragment.newpwd.getText().toString());
+    }
+
+}

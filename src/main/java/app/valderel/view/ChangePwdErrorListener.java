@@ -1,0 +1,32 @@
+package app.valderel.view;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * After a failed password change, hides the progress bar and shows a non-cancelable dialog.
+ * ChangePwdRetryListener and ChangePwdConfirmListener2 are its callbacks.
+ */
+class ChangePwdErrorListener implements Response.ErrorListener {
+    final changepwd fragment;
+    ChangePwdErrorListener(changepwd ch) {
+        fragment = ch;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+        MaterialDialog.Builder alert = new MaterialDialog.Builder(fragment.getActivity());
+        alert.d("변경 실패");
+        alert.a("비밀번호 변경에 실패했습니다.\n계속 오류가 발생하면 설정 > 문의하기에서 문의해주세요.");
+        alert.c("재시도");
+        alert.b("취소");
+        alert.a(new ChangePwdRetryListener(this));
+        alert.a(false);
+        alert.b(new ChangePwdConfirmListener2(this));
+        alert.c();
+    }
+}

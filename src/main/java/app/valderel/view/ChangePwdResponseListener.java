@@ -1,0 +1,35 @@
+package app.valderel.view;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ChangePwdResponseListener implements com.android.volley.Response.Listener<String> {
+final changepwd owner;
+
+ChangePwdResponseListener(changepwd owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onResponse(String response) {
+    android.util.Log.d(owner.TAG, response);
+    try {
+        if (new JSONObject(response).getInt("result") > 0) {
+            SharedPreferences.Editor prefsEditor = owner.getActivity().getSharedPreferences("Valderel", 0).edit();
+            prefsEditor.remove("password");
+            prefsEditor.apply();
+            owner.progressBar.setVisibility(android.view.View.GONE);
+            com.afollestad.materialdialogs.MaterialDialog.Builder success = new com.afollestad.materialdialogs.MaterialDialog.Builder(owner.getActivity());
+            success.d("변경 완료");
+            success.a("비밀번호가 정상적으로 변경되었습니다\n다시 로그인 해주세요.");
+            success.c("확인");
+            success.b(new ChangePwdFinishListener(this));
+            success.a(false);
+            success.c();
+        }
+    } catch (JSONException e) {
+    }
+}
+}

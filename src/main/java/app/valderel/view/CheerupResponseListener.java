@@ -1,0 +1,45 @@
+package app.valderel.view;
+
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CheerupResponseListener implements Response.Listener<String> {
+    final cheerup_3 fragment;
+
+    CheerupResponseListener(cheerup_3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            JSONObject jsonObj = new JSONObject(response);
+            fragment.errorText = jsonObj.getString("pwd");
+            fragment.errorTitle = jsonObj.getString("link");
+            if (fragment.billingHelper.isPurchased("cheerup_dev")) {
+
+                MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(fragment.getActivity());
+                materialDialog.a("참여코드 : " + fragment.errorText);
+                materialDialog.c("접속");
+                materialDialog.b(new CheerupCodeDialogListener(this));
+                materialDialog.c();
+
+            } else {
+                Toast.makeText(fragment.getActivity(), "결제가 확인되지 않습니다.\n결제 완료 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(fragment.getActivity());
+            materialDialog.d("오류 발생");
+            materialDialog.a("링크 발급 중 오류가 발생했습니다. 이 메시지를 캡처해 개발자에게 보내주세요. : " + e.getLocalizedMessage());
+            materialDialog.c("문의하기");
+            materialDialog.b(new CheerupErrorDialogListener(this));
+            materialDialog.c();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.valderel.view;
+
+import android.content.SharedPreferences;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+import android.view.View;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteDiaryResponseListener implements Response.Listener<String> {
+  final DeleteDiaryConfirmListener owner;
+
+  DeleteDiaryResponseListener(DeleteDiaryConfirmListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onResponse(String string) {
+    Log.d(this.owner.fragment.TAG, string);
+    try {
+      if (new JSONObject(string).getInt("result") == 1) {
+        this.owner.fragment.getActivity().getSupportFragmentManager().e();
+        Snackbar.make(this.owner.fragment.rootView, "일기장이 삭제되었습니다", 0).show();
+        SharedPreferences sharedPreferences = owner.fragment.getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("diaryDeleted", true);
+        edit.apply();
+        if (!sharedPreferences.getBoolean("removead", false)) {
+          owner.fragment.setupAd();
+        }
+        owner.fragment.progressBar.setVisibility(View.GONE);
+      }
+    } catch (JSONException e) {
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.valderel.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+import android.view.View;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteDiaryResponseListener2 implements Response.Listener<String> {
+    final DeleteDiaryListener holder;
+
+    DeleteDiaryResponseListener2(DeleteDiaryListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.d(holder.owner.tag, response);
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("result") == 1) {
+                holder.owner.getActivity().getSupportFragmentManager().e();
+                Snackbar.make(holder.owner.rootView, "일기장이 삭제되었습니다", Snackbar.LENGTH_LONG).show();
+                SharedPreferences sharedPreferences = holder.owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putBoolean("diaryDeleted", true);
+                editor.apply();
+                if(!sharedPreferences.getBoolean("removead", false)) {
+                    holder.owner.loadAd();
+                }
+                holder.owner.progressBar.setVisibility(View.GONE);
+            }
+        } catch (JSONException e) {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.valderel.view;
+
+class DiaryLoggingErrorListener implements com.android.volley.Response.ErrorListener {
+final DiaryFragment owner;
+
+DiaryLoggingErrorListener(DiaryFragment owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onErrorResponse(com.android.volley.VolleyError error) {
+    android.util.Log.d(owner. TAG, error.toString());
+}
+}

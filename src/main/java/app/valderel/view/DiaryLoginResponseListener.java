@@ -1,0 +1,43 @@
+package app.valderel.view;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DiaryLoginResponseListener implements com.android.volley.Response.Listener<String> {
+final DiaryFragment owner;
+
+DiaryLoginResponseListener(DiaryFragment owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onResponse(String response) {
+    android.util.Log.d(owner.TAG, response);
+    try {
+        if (Integer.parseInt(new JSONObject(response).getString("result")) == 1) {
+            android.widget.Toast.makeText(owner.getActivity(), DiaryFragment.unusedText + "님, 환영합니다!", Toast.LENGTH_SHORT).show();
+            owner.prefsEditor.putString("name", DiaryFragment.unusedText);
+            owner.prefsEditor.putString("password", DiaryFragment.unusedLabel);
+            owner.prefsEditor.apply();
+            owner.onRefresh();
+            DiaryFragment.unusedText = "";
+            DiaryFragment.unusedLabel = "";
+        } else {
+            android.widget.Toast.makeText(owner.getActivity(), "가입하지 않은 아이디이거나, 잘못된 비밀번호입니다.", android.widget.Toast.LENGTH_LONG).show();
+            DiaryFragment.unusedText = "";
+            DiaryFragment.unusedLabel = "";
+            owner.showIdDialog();
+        }
+    } catch (JSONException e) {
+        com.afollestad.materialdialogs.MaterialDialog.Builder err = new com.afollestad.materialdialogs.MaterialDialog.Builder(owner.getActivity());
+        err.d("오류 발생");
+        err.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+        err.c("문의하기");
+        err.b(new DiaryLoginErrorDialogListener(this));
+        err.c();
+    }
+    owner.progressBar.setVisibility(android.view.View.GONE);
+}
+}

@@ -1,0 +1,16 @@
+package app.valderel.view;
+
+class DiaryNameInputListener implements com.afollestad.materialdialogs.MaterialDialog.InputCallback {
+final DiaryFragment owner;
+
+
+DiaryNameInputListener(DiaryFragment owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
+    DiaryFragment.unusedLabel = input.toString().trim();
+    owner.requestLogin();
+}
+}

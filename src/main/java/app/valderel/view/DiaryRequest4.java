@@ -1,0 +1,28 @@
+package app.valderel.view;
+
+import android.content.SharedPreferences;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class DiaryRequest4 extends StringRequest {
+  final DiaryFragment fragment;
+
+  DiaryRequest4(DiaryFragment fragment, int i, String string, Response.Listener listener, Response.ErrorListener errorListener) {
+    super(i, string, listener, errorListener);
+    this.fragment = fragment;
+  }
+
+  @Override
+  protected Map<String, String> g() throws AuthFailureError {
+    Map<String, String> hashMap = new HashMap<>();
+    SharedPreferences sharedPreferences = this.fragment.getActivity().getSharedPreferences("Valderel", 0);
+    hashMap.put("writer", sharedPreferences.getString("name", ""));
+    hashMap.put("pwd", sharedPreferences.getString("password", ""));
+    return hashMap;
+  }
+}

@@ -1,0 +1,38 @@
+package app.valderel.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.a.m;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class EditDiaryRequest extends m {
+
+    final EditDiary diary;
+
+    EditDiaryRequest(EditDiary diary, int method, String url, com.android.volley.n.b_2<String> listener, com.android.volley.n.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+
+        this.diary = diary;
+    }
+
+    @Override
+    protected Map<String, String> g() throws AuthFailureError {
+        Map<String, String> params = new HashMap<>();
+        final SharedPreferences prefs = diary.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
+        String ps = prefs.getString("password", "");
+
+        params.put("id", diary.diaryId);
+        params.put("pwd", ps);
+        params.put("title", diary.titleText);
+        params.put("content", diary.contentText);
+        // The "fav" parameter is filled from diaryWriter.
+        params.put("fav", diary.diaryWriter);
+        params.put("date", diary.diaryDate);
+
+        return params;
+    }
+}

@@ -1,0 +1,44 @@
+package app.valderel.view;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply to a diary edit.
+ */
+class EditDiaryResponseListener implements Response.Listener<String> {
+    final EditDiary diary;
+    final MenuItem item;
+
+    EditDiaryResponseListener(EditDiary diary, MenuItem item) {
+        this.diary = diary;
+        this.item = item;
+    }
+
+    public void onResponse(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // Only result 1 is handled. Any other result or unparsable JSON leaves the progress
+            // bar visible and item disabled.
+            if (jsonObject.getInt("result") == 1) {
+                diary.progressBar.setVisibility(View.GONE);
+                MaterialDialog.Builder success = new MaterialDialog.Builder(diary.getActivity());
+                success.d("수정 완료");
+                success.a("일기장이 서버에 안전하게 저장되었습니다.");
+                success.c("확인");
+                // Passes itself so the callback can reach diary and item.
+                success.b(new UpdateDoneCallback(this));
+                success.a(false);
+                success.c();
+            }
+        } catch (JSONException ignored) {
+
+        }
+    }
+}

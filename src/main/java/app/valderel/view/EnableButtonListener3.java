@@ -1,0 +1,19 @@
+package app.valderel.view;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class EnableButtonListener3 implements MaterialDialog.SingleButtonCallback {
+    final WriteErrorListener holder;
+
+    EnableButtonListener3(WriteErrorListener f) {
+        holder = f;
+    }
+
+    @Override
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+        // Re-enables the menu item when this dialog button is pressed, so the action can be chosen
+        // again.
+        holder.item.setEnabled(true);
+    }
+}

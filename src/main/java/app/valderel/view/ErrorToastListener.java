@@ -1,0 +1,23 @@
+package app.valderel.view;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorToastListener implements Response.ErrorListener {
+    private final SettingItemClickListener fragment;
+
+    ErrorToastListener(SettingItemClickListener f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // The user sees the error in a long toast, and the same text is logged under the settings
+        // tag.
+        Toast.makeText(fragment.settings.getActivity(), "데이터를 가져 오지 못했습니다. " + error.toString(), Toast.LENGTH_LONG).show();
+        Log.d(fragment.settings.tag, error.toString());
+    }
+}

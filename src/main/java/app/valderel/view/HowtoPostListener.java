@@ -1,0 +1,54 @@
+package app.valderel.view;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to posting a technique. The dialog is only shown on result 1.
+ */
+class HowtoPostListener implements Response.Listener<String> {
+    final WriteHowtoFragment fragment;
+    final MenuItem item;
+    HowtoPostListener(WriteHowtoFragment fragment, MenuItem item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.d(fragment.tag, response);
+        try {
+            JSONObject job = new JSONObject(response);
+            // Any other result, or malformed JSON, is ignored and the progress bar is not touched.
+            int result = job.getInt("result");
+
+            if (result == 1) {
+                // Ads are requested only while "removead" is false in the shared "Valderel"
+                // preferences.
+                SharedPreferences prefs = fragment.getActivity().getSharedPreferences("Valderel", 0);
+                if (!prefs.getBoolean("removead", false)) {
+                    fragment.loadAd();
+                }
+                fragment.progressBar.setVisibility(View.GONE);
+                com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2(fragment.getActivity());
+                dialog.d("게시 완료");
+                dialog.a("정상적으로 행동테크닉을 등록했습니다.\n심사가 끝나면 행동테크닉 공유소에 표시됩니다.");
+                dialog.c("확인");
+                // The callback receives this listener, which holds the fragment and item.
+                dialog.b(new BackStackDialogCallback(this));
+                dialog.a(false);
+                dialog.c();
+                if (!prefs.getBoolean("removead", false)) {
+                    fragment.loadAd();
+                }
+            }
+        } catch (JSONException e) {}
+    }
+}

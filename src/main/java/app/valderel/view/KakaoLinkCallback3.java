@@ -1,0 +1,22 @@
+package app.valderel.view;
+
+class KakaoLinkCallback3 extends com.kakao.network.a.a_2<com.kakao.kakaolink.b.b_2> {
+    private final TecFragment fragment;
+
+    KakaoLinkCallback3(TecFragment f) {
+        fragment = f;
+    }
+
+    /**
+     * The error result's string form is passed to a_2.b; a successful result needs no handling.
+     */
+    @Override
+    public void a(com.kakao.network.d errorResult) {
+        com.kakao.util.a.a.a_2.b(errorResult.toString());
+    }
+
+    @Override
+    public void a(com.kakao.kakaolink.b.b_2 result) {
+        // SUCCESS
+    }
+}

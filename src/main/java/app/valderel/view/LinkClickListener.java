@@ -1,0 +1,22 @@
+package app.valderel.view;
+
+import android.view.View;
+
+class LinkClickListener extends butterknife.a.b_2 {
+    final cheerup_3_ViewBinding binding;
+
+    final cheerup_3 target;
+
+    LinkClickListener(cheerup_3_ViewBinding binding, cheerup_3 target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    /**
+     * A click on the bound view only forwards to target.getlink().
+     */
+    @Override
+    public void a(View view) {
+        target.getlink();
+    }
+}

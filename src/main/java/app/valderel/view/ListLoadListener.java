@@ -1,0 +1,44 @@
+package app.valderel.view;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.valderel.bean.Dream;
+
+class ListLoadListener implements com.android.volley.n.b_2<String> {
+  final setting setting;
+
+  ListLoadListener(setting setting) {
+    this.setting = setting;
+  }
+
+  @Override
+  public void a(String response) {
+    // Diaries are collected here first, and on a JSON error the entries read before it are still
+    // kept and added below.
+    ArrayList array = new ArrayList();
+    try {
+      JSONArray array2 = (JSONArray) new JSONObject(response).get("list");
+      for (int i = 0; i < array2.length(); i++) {
+        array.add(Dream.fromJson(new JSONObject(array2.getString(i))));
+      }
+      Log.d(setting.TAG, "list.toString = " + array.toString());
+    } catch (JSONException ignored) {
+    }
+    // This appends rather than replaces, so diaryList keeps whatever earlier loads added.
+    this.setting.diaryList.addAll(array);
+    // At least three diaries are needed for the analysis
+    if (this.setting.diaryList.size() > 2) {
+      setting setting2 = this.setting;
+      setting2.analyzeDiaries(setting2.diaryList);
+      return;
+    }
+    Toast.makeText(this.setting.getActivity(), "꿈 일기가 부족해 분석을 할 수 없습니다. (최소 3개, 10개 이상 권장)", 1).show();
+  }
+}

@@ -1,0 +1,19 @@
+package app.valderel.view;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Gives the failed-save menu item back to the user when this dialog button is pressed.
+ */
+class MenuEnableCallback implements MaterialDialog.SingleButtonCallback {
+    final WriteReviewErrorListener owner;
+
+    MenuEnableCallback(WriteReviewErrorListener owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(MaterialDialog p1, DialogAction p2) {
+        owner.item.setEnabled(true);
+    }
+}

@@ -1,0 +1,19 @@
+package app.valderel.view;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class MenuSelectListener implements MaterialDialog.SingleButtonCallback {
+    final WriteErrorListener holder;
+
+    MenuSelectListener(WriteErrorListener f) {
+        holder = f;
+    }
+
+    @Override
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+        // Sends holder.item through the fragment's onOptionsItemSelected again, repeating the
+        // original menu action.
+        holder.fragment.onOptionsItemSelected(holder.item);
+    }
+}

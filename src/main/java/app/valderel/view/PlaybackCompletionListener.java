@@ -1,0 +1,21 @@
+package app.valderel.view;
+
+import android.media.MediaPlayer;
+import android.support.design.widget.Snackbar;
+
+class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    final EditDiary editDiary;
+
+    PlaybackCompletionListener(EditDiary editDiary) {
+        this.editDiary = editDiary;
+    }
+
+    public void onCompletion(MediaPlayer p1) {
+        // Duration 0 is Snackbar.LENGTH_LONG.
+        Snackbar.make(editDiary.rootView, "재생 완료", 0).show();
+        // Back to the idle state: only play is offered.
+        editDiary.playItem.setVisible(true);
+        editDiary.rewindItem.setVisible(false);
+        editDiary.stopItem.setVisible(false);
+    }
+}

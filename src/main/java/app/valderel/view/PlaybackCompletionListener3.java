@@ -1,0 +1,25 @@
+package app.valderel.view;
+
+import android.media.MediaPlayer;
+import android.support.design.widget.Snackbar;
+
+class PlaybackCompletionListener3 implements MediaPlayer.OnCompletionListener {
+    final WriteDiaryFragment fragment;
+
+    PlaybackCompletionListener3(WriteDiaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        try {
+            Snackbar.make(fragment.rootView, "재생 완료", Snackbar.LENGTH_LONG).show();
+            fragment.playItem.setVisible(true);
+            fragment.rewindItem.setVisible(false);
+            fragment.pauseItem.setVisible(false);
+            fragment.playedPosition = 0;
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.valderel.view;
+
+/**
+ * Only the level is used; progress updates are ignored.
+ */
+class RecordingSeekCallback extends RecordingMonitor.Callback {
+    final recording recording;
+
+    RecordingSeekCallback(recording recording) {
+        this.recording = recording;
+    }
+
+    public void onProgress(int progress) {
+    }
+
+    public final void onLevel(int decibelLevel) {
+        recording.setDecibelLevel(decibelLevel);
+    }
+}

@@ -1,0 +1,19 @@
+package app.valderel.view;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * The dialog button asks for the recording permission again.
+ */
+class RecordingStopCallback implements MaterialDialog.SingleButtonCallback {
+    final recording recording;
+
+    RecordingStopCallback(recording recording) {
+        this.recording = recording;
+    }
+
+    public void onClick(MaterialDialog p1, DialogAction p2) {
+        recording.requestRecordPermission();
+    }
+}

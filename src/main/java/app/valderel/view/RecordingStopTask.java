@@ -1,0 +1,16 @@
+package app.valderel.view;
+
+/**
+ * Wraps session.finish() so it runs later on whatever executes this Runnable.
+ */
+class RecordingStopTask implements Runnable {
+    final RecordingSession session;
+    RecordingStopTask(RecordingSession c) {
+        session = c;
+    }
+
+    @Override
+    public void run() {
+        session.finish();
+    }
+}

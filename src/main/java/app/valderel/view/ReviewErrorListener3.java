@@ -1,0 +1,19 @@
+package app.valderel.view;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+class ReviewErrorListener3 implements com.android.volley.n.a_2 {
+  final Review review;
+
+  ReviewErrorListener3(Review review) {
+    this.review = review;
+  }
+
+  @Override
+  public void a(VolleyError volleyError) {
+    // This only logs the error under the review's tag, and the user sees nothing.
+    Log.d(this.review.tag, volleyError.toString());
+  }
+}

@@ -1,0 +1,28 @@
+package app.valderel.view;
+
+import android.content.SharedPreferences;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SettingAuthRequest extends StringRequest {
+final setting owner;
+
+SettingAuthRequest(setting owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+    super(method, url, stringListener, errorListener);
+    owner = owner2;
+}
+
+@Override
+protected Map<String, String> getParams() throws AuthFailureError {
+    Map<String, String> params = new HashMap();
+    SharedPreferences prefs2 = owner.getActivity().getSharedPreferences("Valderel", 0);
+    params.put("writer", prefs2.getString("name", ""));
+    params.put("pwd", prefs2.getString("password", ""));
+    return params;
+}
+}

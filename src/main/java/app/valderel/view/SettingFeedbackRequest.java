@@ -1,0 +1,25 @@
+package app.valderel.view;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SettingFeedbackRequest extends StringRequest {
+final setting owner;
+
+SettingFeedbackRequest(setting owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+    super(method, url, stringListener, errorListener);
+    owner = owner2;
+}
+
+@Override
+protected Map<String, String> getParams() throws AuthFailureError {
+    owner.getActivity().getSharedPreferences("Valderel", 0);
+    Map<String, String> params = new HashMap();
+    params.put("feedback", owner.resultText.toString());
+    return params;
+}
+}

@@ -1,0 +1,13 @@
+package app.valderel.view;
+
+class SettingNoopListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+final setting owner;
+
+SettingNoopListener(setting owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+}
+}

@@ -1,0 +1,30 @@
+package app.valderel.view;
+
+import android.content.SharedPreferences;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SettingRequest extends StringRequest {
+  final setting setting;
+
+  SettingRequest(setting setting, int i, String string, Response.Listener listener, Response.ErrorListener errorListener) {
+    super(i, string, listener, errorListener);
+    this.setting = setting;
+  }
+
+  @Override
+  protected Map<String, String> g() throws AuthFailureError {
+    SharedPreferences sharedPreferences = this.setting.getActivity().getSharedPreferences("Valderel", 0);
+    Map<String, String> hashMap = new HashMap<>();
+    hashMap.put("writer", sharedPreferences.getString("name", ""));
+    hashMap.put("pwd", sharedPreferences.getString("password", ""));
+    hashMap.put("birth", this.setting.extraText);
+    hashMap.put("sex", this.setting.extraText2);
+    return hashMap;
+  }
+}

@@ -1,0 +1,13 @@
+package app.valderel.view;
+
+class SettingSilentErrorListener implements com.android.volley.Response.ErrorListener {
+final setting owner;
+
+SettingSilentErrorListener(setting owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onErrorResponse(com.android.volley.VolleyError error) {
+}
+}

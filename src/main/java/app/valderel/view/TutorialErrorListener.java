@@ -1,0 +1,14 @@
+package app.valderel.view;
+
+class TutorialErrorListener implements com.android.volley.Response.ErrorListener {
+final TutorialFragment owner;
+
+TutorialErrorListener(TutorialFragment owner2) {
+    owner = owner2;
+}
+
+@Override
+public void onErrorResponse(com.android.volley.VolleyError error) {
+    android.util.Log.d("TutorialFragment", error.toString());
+}
+}

@@ -1,0 +1,28 @@
+package app.valderel.view;
+
+import com.android.volley.AuthFailureError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class WritePostRequest extends com.android.volley.a.m {
+  final WriteTechnicFragment fragment;
+
+  WritePostRequest(WriteTechnicFragment writeTechnicFragment, int i, String str, com.android.volley.n.b_2 listener, com.android.volley.n.a_2 errorListener) {
+    super(i, str, listener, errorListener);
+    this.fragment = writeTechnicFragment;
+  }
+
+  // Form fields sent with the post
+  @Override
+  protected Map<String, String> g() throws AuthFailureError {
+    this.fragment.getActivity().getSharedPreferences("Valderel", 0);
+    // Values are read from the fragment when this runs, not when the request was built.
+    Map<String, String> params = new HashMap<>();
+    params.put("title", this.fragment.title);
+    // The "content" field carries the fragment's description.
+    params.put("content", this.fragment.description);
+    params.put("phoneNum", this.fragment.getPhoneNumber());
+    return params;
+  }
+}

@@ -1,0 +1,31 @@
+package app.valderel.view;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class WriteReviewRequest extends StringRequest {
+    final WriteReviewFragment fragment;
+
+    WriteReviewRequest(WriteReviewFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    /**
+     * content is read when this runs, not when the request was built; a null content goes into the
+     * map as null.
+     */
+    protected Map<String, String> g() throws AuthFailureError {
+        fragment.getActivity().getSharedPreferences("Valderel", 0);
+        Map<String, String> map = new HashMap<>();
+        String cont = fragment.content;
+        map.put("content", cont);
+        // phoneNum is always this fixed value.
+        map.put("phoneNum", "010-1234-5678");
+        return map;
+    }
+}

@@ -1,0 +1,23 @@
+package app.valderel.view;
+
+import android.support.design.R;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+public class intro_tutorial_3_ViewBinding implements Unbinder {
+  private intro_tutorial_3 target;
+
+  public intro_tutorial_3_ViewBinding(intro_tutorial_3 intro_tutorial_3, View view) {
+    this.target = intro_tutorial_3;
+    // This is the same background id as on the other tutorial pages.
+    intro_tutorial_3.tuto_background = butterknife.a.c.b(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    intro_tutorial_3.content = butterknife.a.c.b(view, 2131361897, "field 'content'", TextView.class);
+    intro_tutorial_3.content_2 = butterknife.a.c.b(view, 2131361899, "field 'content_2'", TextView.class);
+    // title comes from the support design library's R.id.title, while the other views use numeric
+    // ids.
+    intro_tutorial_3.title = butterknife.a.c.b(view, R.id.title, "field 'title'", TextView.class);
+  }
+}

@@ -1,0 +1,52 @@
+package app.valderel.view;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.a.i_2;
+
+import butterknife.ButterKnife;
+
+public class intro_tutorial_4 extends Fragment {
+  TextView content;
+  TextView content_2;
+  TextView title;
+  ImageView tuto_background;
+
+  public intro_tutorial_4() {
+  }
+
+  private String param1;
+  private String param2;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Both stay null when no arguments were supplied.
+    if (getArguments() != null) {
+      this.param1 = getArguments().getString("param1");
+      this.param2 = getArguments().getString("param2");
+    }
+  }
+
+  View rootView;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    this.rootView = inflater.inflate(2131492941, container, false);
+    // Binding must come before the image load, which needs tuto_background to be set.
+    ButterKnife.a(this, this.rootView);
+    // 1024 equals FLAG_FULLSCREEN, and it applies to the whole activity window.
+    getActivity().getWindow().setFlags(1024, 1024);
+    b.b.a.h.b.d imageViewTarget = new b.b.a.h.b.d(this.tuto_background);
+    i_2.a(this)
+        .a(Integer.valueOf(2131689473))
+        .a(imageViewTarget);
+    return this.rootView;
+  }
+}

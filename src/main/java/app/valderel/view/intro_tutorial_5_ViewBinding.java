@@ -1,0 +1,21 @@
+package app.valderel.view;
+
+import android.support.design.R;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+public class intro_tutorial_5_ViewBinding implements Unbinder {
+  private intro_tutorial_5 target;
+
+  public intro_tutorial_5_ViewBinding(intro_tutorial_5 intro_tutorial_5, View view) {
+    this.target = intro_tutorial_5;
+    // This is the same background id as on the other tutorial pages.
+    intro_tutorial_5.tuto_background = butterknife.a.c.b(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    intro_tutorial_5.content = butterknife.a.c.b(view, 2131361897, "field 'content'", TextView.class);
+    // title comes from the design library's R.id.title.
+    intro_tutorial_5.title = butterknife.a.c.b(view, R.id.title, "field 'title'", TextView.class);
+  }
+}

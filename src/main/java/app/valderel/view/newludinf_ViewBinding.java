@@ -1,0 +1,42 @@
+package app.valderel.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.valderel.R;
+
+public class newludinf_ViewBinding implements Unbinder {
+    private newludinf target;
+    private View walletView;
+
+    public newludinf_ViewBinding(newludinf target2, View view) {
+        this.target = target2;
+        target.tuto_background = Utils.findRequiredViewAsType(view, R.id.no_title, "field 'tuto_background'", ImageView.class);
+        target.valderel_ing = Utils.findRequiredViewAsType(view, R.id.no_emails, "field 'valderel_ing'", ProgressBar.class);
+        target.dev_text = Utils.findRequiredViewAsType(view, R.id.btn_clear, "field 'dev_text'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.webtext, "field 'wallet' and method 'wallet'");
+        target.wallet = Utils.castView(view2, R.id.webtext, "field 'wallet'", TextView.class);
+        this.walletView = view2;
+        view2.setOnClickListener(new NewValderelWalletClickListener(this, target2));
+    }
+
+    // Releases the views and the click listener set up in the constructor
+    @Override
+    public void unbind() {
+        if (target == null) {
+            return;
+        }
+        target.tuto_background = null;
+        target.valderel_ing = null;
+        target.dev_text = null;
+        target.wallet = null;
+        target = null;
+        walletView.setOnClickListener(null);
+        walletView = null;
+    }
+}
