@@ -71,7 +71,7 @@ class NoticeResponseListener implements
             errorDialog.positiveText(
                     "문의하기");
             errorDialog.onPositive(
-                    new NoticeInquiryListener(this));
+                    new ContactDeveloperListener(this.activity));
             errorDialog.show();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Launch screen that shows the splash image and hands off to SplashDelayRunnable after two
@@ -26,7 +26,7 @@ public class splash_activity extends AppCompatActivity {
             getSharedPreferences("Valderel", 0);
             Integer valueOf = Integer.valueOf(
                     R.drawable.splash);
-            i_2.a(this).a(valueOf).a(imageviewSplash);
+            Glide.with(this).load(valueOf).into(imageviewSplash);
             // The delay is 2000 ms. Handler() binds to the current looper, which is the main one
             // because onCreate runs there.
             new Handler().postDelayed(
@@ -35,13 +35,13 @@ public class splash_activity extends AppCompatActivity {
             imageviewSplash.setVisibility(View.VISIBLE);
         } catch (RuntimeException e) {
             MaterialDialog.Builder errorDialog =
-                    new MaterialDialog.Builder(getApplicationContext());
+                    new MaterialDialog.Builder(this);
             errorDialog.title("오류 발생");
             errorDialog.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " +
                     e.getLocalizedMessage());
             errorDialog.positiveText(
                     "문의하기");
-            errorDialog.onPositive(new SplashInquiryListener(this));
+            errorDialog.onPositive(new ContactDeveloperListener(this));
             errorDialog.show();
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.valderel.R;
 import app.valderel.bean.Category;
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -57,9 +57,9 @@ public class DicListAdapter extends RecyclerView.Adapter<DicListAdapter.DicViewH
         holder.item =  items.get( position );
         holder.titleView.setText( items.get( position ).getCode() );
 
-        i_2.b( context )
-                .a( Integer.valueOf( R.drawable.emo_im_happy ) )
-                .a( holder.imageView );
+        Glide.with( context )
+                .load( Integer.valueOf( R.drawable.emo_im_happy ) )
+                .into( holder.imageView );
 
         // Both the position and the holder go to the listener. The holder's item is read only when
         // the row is clicked.

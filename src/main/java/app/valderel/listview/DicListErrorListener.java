@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 /**
  * Only logs the failure. The progress bar and the adapter are left as they were.
  */
-class DicListErrorListener implements com.android.volley.n.a_2 {
+class DicListErrorListener implements com.android.volley.Response.ErrorListener {
     final DicListFragment fragment;
 
     DicListErrorListener( DicListFragment fragment ) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses a JSON array of objects. Each object's "title" becomes the Category code and its
  * "content" becomes the name.
  */
-class DicListResponseListener implements com.android.volley.n.b_2<String> {
+class DicListResponseListener implements com.android.volley.Response.Listener<String> {
     final DicListFragment fragment;
 
     DicListResponseListener( DicListFragment fragment ) {

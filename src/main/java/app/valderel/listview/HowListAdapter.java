@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.valderel.R;
 import app.valderel.bean.Tag;
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class HowListAdapter extends RecyclerView.Adapter<HowListAdapter.HowViewH
         holder.item =  items.get( position );
         holder.titleView.setText( items.get( position ).getCode() );
 
-        i_2.b( context )
-                .a( Integer.valueOf( R.drawable.emo_im_happy ) )
-                .a( holder.imageView );
+        Glide.with( context )
+                .load( Integer.valueOf( R.drawable.emo_im_happy ) )
+                .into( holder.imageView );
 
         // The listener keeps both position and holder. The holder's item supplies the code and
         // name on click.

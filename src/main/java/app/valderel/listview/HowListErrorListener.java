@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 /**
  * Only logs the failure. The progress bar stays visible and no adapter is set.
  */
-class HowListErrorListener implements com.android.volley.n.a_2 {
+class HowListErrorListener implements com.android.volley.Response.ErrorListener {
     final HowListFragment fragment;
 
     HowListErrorListener( HowListFragment fragment ) {

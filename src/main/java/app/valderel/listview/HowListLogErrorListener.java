@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 /**
  * Logs the Volley error text under the fragment's logTag and does nothing else.
  */
-class HowListLogErrorListener implements com.android.volley.n.a_2 {
+class HowListLogErrorListener implements com.android.volley.Response.ErrorListener {
     final HowListFragment fragment;
 
     HowListLogErrorListener( HowListFragment fragment ) {

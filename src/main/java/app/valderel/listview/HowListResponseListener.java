@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Same format as the dictionary list: each element's "title" becomes the Tag code and its
  * "content" becomes the name.
  */
-class HowListResponseListener implements com.android.volley.n.b_2<String> {
+class HowListResponseListener implements com.android.volley.Response.Listener<String> {
     final HowListFragment fragment;
 
     HowListResponseListener( HowListFragment fragment ) {

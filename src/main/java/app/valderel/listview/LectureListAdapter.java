@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.valderel.R;
 import app.valderel.bean.Author;
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class LectureListAdapter extends RecyclerView.Adapter<LectureListAdapter.
         holder.item =  items.get( position );
         holder.titleView.setText( items.get( position ).getCode() );
 
-        i_2.b( context )
-                .a( Integer.valueOf( R.drawable.emo_im_happy ) )
-                .a( holder.imageView );
+        Glide.with( context )
+                .load( Integer.valueOf( R.drawable.emo_im_happy ) )
+                .into( holder.imageView );
 
         holder.itemView.setOnClickListener( new LectureItemClickListener( this, holder ) );
     }

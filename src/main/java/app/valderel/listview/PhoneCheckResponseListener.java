@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Scans a {"result": [...]} response for an entry whose phoneNum exactly equals this one.
  */
-class PhoneCheckResponseListener implements com.android.volley.n.b_2<String> {
+class PhoneCheckResponseListener implements com.android.volley.Response.Listener<String> {
     final HowListFragment fragment;
     final String phoneNum;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.valderel.R;
 import app.valderel.bean.Dream;
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.TagViewH
         // Exactly one branch runs: non-favourites get emo_im_happy and favourites get surprised.
         try {
             if (!items.get(position).isFav())
-                i_2.b(context).a(Integer.valueOf(R.drawable.emo_im_happy)).a(holder.imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.emo_im_happy)).into(holder.imageView);
             if (items.get(position).isFav())
-                i_2.b(context).a(Integer.valueOf(R.drawable.surprised)).a(holder.imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.surprised)).into(holder.imageView);
         } catch ( RuntimeException e ) {
             // A RuntimeException from the drawable calls is shown to the user with its localized
             // message instead of ending the bind. The row text is already set by then.

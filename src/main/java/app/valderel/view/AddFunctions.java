@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -112,12 +112,12 @@ public class AddFunctions extends Fragment {
         ButterKnife.bind(this, rootView);
 
         ((MainActivity) getActivity()).getSupportActionBar().a("부가 기능");
-        i_2.a(getActivity()).a(Integer.valueOf(2131230913)).a(cti);
-        i_2.a(getActivity()).a(Integer.valueOf(2131230912)).a(cai);
-        i_2.a(getActivity()).a(Integer.valueOf(2131230814)).a(ai);
+        Glide.with(getActivity()).load(Integer.valueOf(2131230913)).into(cti);
+        Glide.with(getActivity()).load(Integer.valueOf(2131230912)).into(cai);
+        Glide.with(getActivity()).load(Integer.valueOf(2131230814)).into(ai);
         // dai gets the same drawable as cai.
-        i_2.a(getActivity()).a(Integer.valueOf(2131230912)).a(dai);
-        i_2.a(getActivity()).a(Integer.valueOf(2131230930)).a(li);
+        Glide.with(getActivity()).load(Integer.valueOf(2131230912)).into(dai);
+        Glide.with(getActivity()).load(Integer.valueOf(2131230930)).into(li);
 
 
         return rootView;

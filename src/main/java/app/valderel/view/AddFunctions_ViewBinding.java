@@ -31,31 +31,31 @@ public class AddFunctions_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.a.c.a(source, 2131361873, "field 'assistant' and method 'card_assistant'");
-        target.assistant = butterknife.a.c.a(view, 2131361873, "field 'assistant'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131361873, "field 'assistant' and method 'card_assistant'");
+        target.assistant = butterknife.internal.Utils.castView(view, 2131361873, "field 'assistant'", CardView.class);
         assistantView = view;
         view.setOnClickListener(new CardAssistantClickListener(this, target));
-        view = butterknife.a.c.a(source, 2131361875, "field 'totem' and method 'card_totem'");
-        target.totem = butterknife.a.c.a(view, 2131361875, "field 'totem'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131361875, "field 'totem' and method 'card_totem'");
+        target.totem = butterknife.internal.Utils.castView(view, 2131361875, "field 'totem'", CardView.class);
         totemView = view;
         view.setOnClickListener(new CardTotemClickListener(this, target));
-        view = butterknife.a.c.a(source, 2131361870, "field 'alarm' and method 'card_alarm'");
-        target.alarm = butterknife.a.c.a(view, 2131361870, "field 'alarm'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131361870, "field 'alarm' and method 'card_alarm'");
+        target.alarm = butterknife.internal.Utils.castView(view, 2131361870, "field 'alarm'", CardView.class);
         alarmView = view;
         view.setOnClickListener(new CardAlarmClickListener(this, target));
-        view = butterknife.a.c.a(source, 2131361915, "field 'deild_alarm' and method 'deild_alarm'");
-        target.deild_alarm = butterknife.a.c.a(view, 2131361915, "field 'deild_alarm'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131361915, "field 'deild_alarm' and method 'deild_alarm'");
+        target.deild_alarm = butterknife.internal.Utils.castView(view, 2131361915, "field 'deild_alarm'", CardView.class);
         deildAlarmView = view;
         view.setOnClickListener(new DeleteAlarmClickListener(this, target));
-        view = butterknife.a.c.a(source, 2131361874, "field 'valderel' and method 'card_valderel'");
-        target.valderel = butterknife.a.c.a(view, 2131361874, "field 'valderel'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131361874, "field 'valderel' and method 'card_valderel'");
+        target.valderel = butterknife.internal.Utils.castView(view, 2131361874, "field 'valderel'", CardView.class);
         valderelView = view;
         view.setOnClickListener(new CardValderelClickListener(this, target));
         // The images are only stored on the target and get no listener.
-        target.cti = butterknife.a.c.b(source, 2131361876, "field 'cti'", ImageView.class);
-        target.cai = butterknife.a.c.b(source, 2131361871, "field 'cai'", ImageView.class);
-        target.ai = butterknife.a.c.b(source, 2131361854, "field 'ai'", ImageView.class);
-        target.dai = butterknife.a.c.b(source, 2131361916, "field 'dai'", ImageView.class);
-        target.li = butterknife.a.c.b(source, 2131362011, "field 'li'", ImageView.class);
+        target.cti = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361876, "field 'cti'", ImageView.class);
+        target.cai = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361871, "field 'cai'", ImageView.class);
+        target.ai = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361854, "field 'ai'", ImageView.class);
+        target.dai = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361916, "field 'dai'", ImageView.class);
+        target.li = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362011, "field 'li'", ImageView.class);
     }
 }

@@ -23,15 +23,15 @@ public class AlarmFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTimeText = butterknife.a.c.b(source, 2131362126, "field 'mTimeText'", TextView.class);
-        target.mRepeatText = butterknife.a.c.b(source, 2131362124, "field 'mRepeatText'", TextView.class);
-        target.mRepeatNoText = butterknife.a.c.b(source, 2131362125, "field 'mRepeatNoText'", TextView.class);
-        target.adView = butterknife.a.c.b(source, 2131361845, "field 'adView'", CaulyAdView.class);
+        target.mTimeText = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362126, "field 'mTimeText'", TextView.class);
+        target.mRepeatText = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362124, "field 'mRepeatText'", TextView.class);
+        target.mRepeatNoText = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362125, "field 'mRepeatNoText'", TextView.class);
+        target.adView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361845, "field 'adView'", CaulyAdView.class);
         // Unlike the other ids, this one comes from the design library's R class.
-        view = butterknife.a.c.a(source, R.id.time, "method 'setTime'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.time, "method 'setTime'");
         timeView = view;
         view.setOnClickListener(new AlarmTimeClickListener(this, target));
-        view = butterknife.a.c.a(source, 2131361800, "method 'setRepeatNo'");
+        view = butterknife.internal.Utils.findRequiredView(source, 2131361800, "method 'setRepeatNo'");
         repeatView = view;
         view.setOnClickListener(new AlarmRepeatClickListener(this, target));
     }

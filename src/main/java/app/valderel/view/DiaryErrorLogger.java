@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
-class DiaryErrorLogger implements com.android.volley.n.a_2 {
+class DiaryErrorLogger implements com.android.volley.Response.ErrorListener {
 
     final DiaryFragment fragment;
 

@@ -31,27 +31,27 @@ public class DiaryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.a.c.a(source, R.id.new_diary, "field 'new_diary' and method 'new_diary'");
-    target.new_diary = butterknife.a.c.a(view, R.id.new_diary, "field 'new_diary'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.new_diary, "field 'new_diary' and method 'new_diary'");
+    target.new_diary = butterknife.internal.Utils.castView(view, R.id.new_diary, "field 'new_diary'", FloatingActionButton.class);
     // The view is kept here so unbind can detach its click listener.
     this.new_diary = view;
     view.setOnClickListener(new DiaryNewClickListener(this, target));
-    target.archive = butterknife.a.c.b(source, R.id.archive, "field 'archive'", ProgressBar.class);
-    view = butterknife.a.c.a(source, R.id.recording, "field 'recording' and method 'recording'");
-    target.recording = butterknife.a.c.a(view, R.id.recording, "field 'recording'", FloatingActionButton.class);
+    target.archive = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.archive, "field 'archive'", ProgressBar.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.recording, "field 'recording' and method 'recording'");
+    target.recording = butterknife.internal.Utils.castView(view, R.id.recording, "field 'recording'", FloatingActionButton.class);
     this.recording = view;
     view.setOnClickListener(new DiaryFragmentRecordListener(this, target));
-    view = butterknife.a.c.a(source, R.id.plus, "field 'plus' and method 'plus'");
-    target.plus = butterknife.a.c.a(view, R.id.plus, "field 'plus'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.plus, "field 'plus' and method 'plus'");
+    target.plus = butterknife.internal.Utils.castView(view, R.id.plus, "field 'plus'", FloatingActionButton.class);
     this.plus = view;
     view.setOnClickListener(new DiaryFragmentPlusListener(this, target));
-    target.progressBar = butterknife.a.c.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.swipe_layout = butterknife.a.c.b(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeRefreshLayout.class);
-    target.emergency_cardView = butterknife.a.c.b(source, R.id.emergency_cardView, "field 'emergency_cardView'", CardView.class);
-    target.emergency_title = butterknife.a.c.b(source, R.id.emergency_title, "field 'emergency_title'", TextView.class);
-    target.emergency_content = butterknife.a.c.b(source, R.id.emergency_content, "field 'emergency_content'", TextView.class);
-    target.textView2 = butterknife.a.c.b(source, R.id.textView2, "field 'textView2'", TextView.class);
-    target.recyclerView = butterknife.a.c.b(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.swipe_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeRefreshLayout.class);
+    target.emergency_cardView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.emergency_cardView, "field 'emergency_cardView'", CardView.class);
+    target.emergency_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.emergency_title, "field 'emergency_title'", TextView.class);
+    target.emergency_content = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.emergency_content, "field 'emergency_content'", TextView.class);
+    target.textView2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Volley success handler for the diary list. It appends the parsed diaries to the fragment, then
  * recomputes the archive progress bar from the days written this month.
  */
-class DiaryListResponse implements com.android.volley.n.b_2<String> {
+class DiaryListResponse implements com.android.volley.Response.Listener<String> {
 
     final DiaryFragment fragment;
 

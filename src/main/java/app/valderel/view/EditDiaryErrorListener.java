@@ -6,7 +6,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.l;
 import com.android.volley.VolleyError;
 
-class EditDiaryErrorListener implements com.android.volley.n.a_2 {
+class EditDiaryErrorListener implements com.android.volley.Response.ErrorListener {
 
     final EditDiary diary;
     final MenuItem item;

@@ -13,7 +13,7 @@ class EditDiaryRequest extends m {
 
     final EditDiary diary;
 
-    EditDiaryRequest(EditDiary diary, int method, String url, com.android.volley.n.b_2<String> listener, com.android.volley.n.a_2 errorListener) {
+    EditDiaryRequest(EditDiary diary, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
         this.diary = diary;

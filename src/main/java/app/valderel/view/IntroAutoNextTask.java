@@ -1,5 +1,8 @@
 package app.valderel.view;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 /**
@@ -15,7 +18,7 @@ class IntroAutoNextTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's background thread, not the main thread.
-        activity.showDreamMessage();
+        // The Timer's thread may not touch views: the count-up step runs on the main thread.
+        new Handler(Looper.getMainLooper()).post(activity::showDreamMessage);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.valderel.bean.Dream;
 
-class ListLoadListener implements com.android.volley.n.b_2<String> {
+class ListLoadListener implements com.android.volley.Response.Listener<String> {
   final setting setting;
 
   ListLoadListener(setting setting) {

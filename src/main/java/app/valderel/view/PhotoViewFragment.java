@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class PhotoViewFragment extends Fragment {
         ButterKnife.bind(this, rootView);
 
         // Needs ButterKnife.bind first, since photo is the target.
-        i_2.a(getActivity()).a("https://app-server.example/repository/drawings/" + drawingId).a(photo);
+        Glide.with(getActivity()).load("https://app-server.example/repository/drawings/" + drawingId).into(photo);
         return rootView;
     }
 }

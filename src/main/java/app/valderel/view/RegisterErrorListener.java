@@ -3,7 +3,7 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.l;
 import com.android.volley.VolleyError;
 
-class RegisterErrorListener implements com.android.volley.n.a_2 {
+class RegisterErrorListener implements com.android.volley.Response.ErrorListener {
 
     final setting settingFragment;
 

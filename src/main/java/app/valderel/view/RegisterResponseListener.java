@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.l;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterResponseListener implements com.android.volley.n.b_2<String> {
+class RegisterResponseListener implements com.android.volley.Response.Listener<String> {
 
     final setting settingFragment;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
-class ReviewErrorListener3 implements com.android.volley.n.a_2 {
+class ReviewErrorListener3 implements com.android.volley.Response.ErrorListener {
   final Review review;
 
   ReviewErrorListener3(Review review) {

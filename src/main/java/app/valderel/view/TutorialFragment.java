@@ -17,7 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -496,12 +496,12 @@ public class TutorialFragment extends Fragment {
 
         ((MainActivity) getActivity()).getSupportActionBar().a("가이드");
 
-        b.b.a.h.b.d imageViewTarget = new b.b.a.h.b.d(
+        com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(
                 tuto_background);
 
-        i_2.a(this)
-                .a(R.drawable.tutobg)
-                .a(imageViewTarget);
+        Glide.with(this)
+                .load(R.drawable.tutobg)
+                .into(imageViewTarget);
 
         //일기장 리스트를 긁어옴
         fetchDiaryList();

@@ -328,7 +328,7 @@ public class WriteDiaryFragment extends Fragment {
                 else {
                     // The item stays disabled here and is passed to both the response and the
                     // error listener.
-                    Volley.newRequestQueue(getContext()).a(new WriteDiaryRequest(this, Request.Method.POST, "https://diary-api.example/insertDiary.jsp", new SaveDiaryResponseListener(this, item), new SaveErrorListener(this, item)));
+                    Volley.newRequestQueue(getContext()).add(new WriteDiaryRequest(this, Request.Method.POST, "https://diary-api.example/insertDiary.jsp", new SaveDiaryResponseListener(this, item), new SaveErrorListener(this, item)));
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.VolleyError;
 
-class WriteErrorListener implements com.android.volley.n.a_2 {
+class WriteErrorListener implements com.android.volley.Response.ErrorListener {
   final WriteTechnicFragment fragment;
   final MenuItem item;
 

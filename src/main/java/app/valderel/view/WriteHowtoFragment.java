@@ -183,7 +183,7 @@ public class WriteHowtoFragment extends Fragment {
 
             else {
                 // The item stays disabled and is handed to both listeners.
-                Volley.newRequestQueue(getContext()).a(new WriteHowtoRequest(this, Request.Method.POST, "https://diary-api.example/insertUserHowto.jsp", new HowtoPostListener(this, item), new WriteHowtoErrorListener(this, item)));
+                Volley.newRequestQueue(getContext()).add(new WriteHowtoRequest(this, Request.Method.POST, "https://diary-api.example/insertUserHowto.jsp", new HowtoPostListener(this, item), new WriteHowtoErrorListener(this, item)));
             }
         }
         return super.onOptionsItemSelected(item);

@@ -8,7 +8,7 @@ import java.util.Map;
 class WritePostRequest extends com.android.volley.a.m {
   final WriteTechnicFragment fragment;
 
-  WritePostRequest(WriteTechnicFragment writeTechnicFragment, int i, String str, com.android.volley.n.b_2 listener, com.android.volley.n.a_2 errorListener) {
+  WritePostRequest(WriteTechnicFragment writeTechnicFragment, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
     super(i, str, listener, errorListener);
     this.fragment = writeTechnicFragment;
   }

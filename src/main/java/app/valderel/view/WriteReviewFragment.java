@@ -169,7 +169,7 @@ public class WriteReviewFragment extends Fragment {
 
             else {
                 // The item stays disabled and is handed to both listeners.
-                Volley.newRequestQueue(getContext()).a(new WriteReviewRequest(this, Request.Method.POST, "https://diary-api.example/insertReview.jsp", new WriteReviewResponseListener(this, item), new WriteReviewErrorListener(this, item)));
+                Volley.newRequestQueue(getContext()).add(new WriteReviewRequest(this, Request.Method.POST, "https://diary-api.example/insertReview.jsp", new WriteReviewResponseListener(this, item), new WriteReviewErrorListener(this, item)));
             }
         }
 

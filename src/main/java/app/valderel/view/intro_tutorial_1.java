@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -39,13 +39,13 @@ public class intro_tutorial_1 extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(2131492938, container, false);
         // This must run before tuto_background is used below, or that field is still null.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // The flag is set on the host activity's window, so it outlasts this fragment, and nothing
         // here clears it.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        b.b.a.h.b.d imageViewTarget = new b.b.a.h.b.d(tuto_background);
-        i_2.a(this).a(Integer.valueOf(2131689473)).a(imageViewTarget);
+        com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(tuto_background);
+        Glide.with(this).load(Integer.valueOf(2131689473)).into(imageViewTarget);
 
         return rootView;
     }

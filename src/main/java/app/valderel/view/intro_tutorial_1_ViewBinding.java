@@ -12,6 +12,11 @@ public class intro_tutorial_1_ViewBinding implements Unbinder {
     this.target = intro_tutorial_1;
     // This fills the fragment's field from the inflated view, so it must run before the fragment
     // reads it.
-    intro_tutorial_1.tuto_background = butterknife.a.c.b(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    intro_tutorial_1.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

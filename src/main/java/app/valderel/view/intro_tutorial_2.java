@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
+import app.valderel.R;
 import butterknife.ButterKnife;
 
 import java.util.Timer;
@@ -89,12 +90,12 @@ public class intro_tutorial_2 extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflater.inflate(2131492939, container, false);
-    ButterKnife.a(this, this.rootView);
+    ButterKnife.bind(this, this.rootView);
     getActivity().getWindow().setFlags(1024, 1024);
-    b.b.a.h.b.d simpleTarget = new b.b.a.h.b.d(this.tuto_background);
-    i_2.a(this)
-        .a(Integer.valueOf(2131689473))
-        .a(simpleTarget);
+    com.bumptech.glide.request.target.DrawableImageViewTarget simpleTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
+    Glide.with(this)
+        .load(Integer.valueOf(2131689473))
+        .into(simpleTarget);
 
     this.content_3.setText(
         Html.fromHtml(
@@ -102,10 +103,10 @@ public class intro_tutorial_2 extends Fragment {
 
     // These are two independent GET requests (method 0), and their replies can arrive in either
     // order.
-    com.android.volley.a.n.a(getContext())
-        .a(new com.android.volley.a.m(0, "https://dreamjournal.example/getDiaryNum.jsp",
+    com.android.volley.toolbox.Volley.newRequestQueue(getContext())
+        .add(new com.android.volley.toolbox.StringRequest(0, getString(R.string.server_url) + "getDiaryNum.jsp",
             new IntroScoreListener(this), new IntroErrorListener(this)));
-    com.android.volley.a.n.a(getContext()).a(new com.android.volley.a.m(0, "https://dreamjournal.example/getTravelerNum.jsp",
+    com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(new com.android.volley.toolbox.StringRequest(0, getString(R.string.server_url) + "getTravelerNum.jsp",
         new IntroRankListener(this),
         new EmptyErrorListener(this)));
     return this.rootView;

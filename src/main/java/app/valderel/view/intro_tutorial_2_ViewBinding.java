@@ -13,12 +13,17 @@ public class intro_tutorial_2_ViewBinding implements Unbinder {
   public intro_tutorial_2_ViewBinding(intro_tutorial_2 intro_tutorial_2, View view) {
     this.target = intro_tutorial_2;
     // tuto_background uses the same id in every tutorial page's binding.
-    intro_tutorial_2.tuto_background = butterknife.a.c.b(view, 2131362186, "field 'tuto_background'", ImageView.class);
-    intro_tutorial_2.content = butterknife.a.c.b(view, 2131361897, "field 'content'", TextView.class);
-    intro_tutorial_2.content_dream = butterknife.a.c.b(view, 2131361901, "field 'content_dream'", TextView.class);
+    intro_tutorial_2.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    intro_tutorial_2.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
+    intro_tutorial_2.content_dream = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361901, "field 'content_dream'", TextView.class);
     // title is looked up by the support design library's R.id.title, not a numeric id like the
     // others.
-    intro_tutorial_2.title = butterknife.a.c.b(view, R.id.title, "field 'title'", TextView.class);
-    intro_tutorial_2.content_3 = butterknife.a.c.b(view, 2131361900, "field 'content_3'", TextView.class);
+    intro_tutorial_2.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    intro_tutorial_2.content_3 = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361900, "field 'content_3'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -41,15 +41,15 @@ public class intro_tutorial_3 extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflater.inflate(2131492940, container, false);
     // Binding has to come first, because tuto_background and content_2 are null until it runs.
-    ButterKnife.a(this, this.rootView);
+    ButterKnife.bind(this, this.rootView);
     // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, and it is set on the whole activity
     // window.
     getActivity().getWindow().setFlags(1024, 1024);
-    b.b.a.h.b.d imageViewTarget = new b.b.a.h.b.d(this.tuto_background);
+    com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
 
-    i_2.a(this)
-        .a(Integer.valueOf(2131689473))
-        .a(imageViewTarget);
+    Glide.with(this)
+        .load(Integer.valueOf(2131689473))
+        .into(imageViewTarget);
 
     this.content_2.setText(Html.fromHtml(
         "하지만 자각몽의 진입장벽은 낮지 않습니다. 루딘프 앱을 설치하고 자각몽에 도전한 유저 중 <b><i>93%</i></b> 이상은 도전 도중 이탈했습니다."));

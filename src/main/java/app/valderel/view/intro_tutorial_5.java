@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -39,13 +39,13 @@ public class intro_tutorial_5 extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflater.inflate(2131492942, container, false);
     // Binding must come before the image load, which needs tuto_background to be set.
-    ButterKnife.a(this, this.rootView);
+    ButterKnife.bind(this, this.rootView);
     // 1024 equals FLAG_FULLSCREEN, and it applies to the whole activity window.
     getActivity().getWindow().setFlags(1024, 1024);
-    b.b.a.h.b.d imageViewTarget = new b.b.a.h.b.d(this.tuto_background);
-    i_2.a(this)
-        .a(Integer.valueOf(2131689473))
-        .a(imageViewTarget);
+    com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
+    Glide.with(this)
+        .load(Integer.valueOf(2131689473))
+        .into(imageViewTarget);
     return this.rootView;
   }
 }

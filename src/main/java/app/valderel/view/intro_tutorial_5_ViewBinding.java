@@ -13,9 +13,14 @@ public class intro_tutorial_5_ViewBinding implements Unbinder {
   public intro_tutorial_5_ViewBinding(intro_tutorial_5 intro_tutorial_5, View view) {
     this.target = intro_tutorial_5;
     // This is the same background id as on the other tutorial pages.
-    intro_tutorial_5.tuto_background = butterknife.a.c.b(view, 2131362186, "field 'tuto_background'", ImageView.class);
-    intro_tutorial_5.content = butterknife.a.c.b(view, 2131361897, "field 'content'", TextView.class);
+    intro_tutorial_5.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    intro_tutorial_5.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
     // title comes from the design library's R.id.title.
-    intro_tutorial_5.title = butterknife.a.c.b(view, R.id.title, "field 'title'", TextView.class);
+    intro_tutorial_5.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -44,12 +44,12 @@ public class intro_tutorial_6 extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflater.inflate(2131492943, container, false);
-    ButterKnife.a(this, this.rootView);
+    ButterKnife.bind(this, this.rootView);
     // 1024 is FLAG_FULLSCREEN, and it stays on the activity window after this fragment.
     getActivity().getWindow().setFlags(1024, 1024);
-    i_2.a(this)
-        .a(Integer.valueOf(2131689473))
-        .a(new b.b.a.h.b.d(this.tuto_background));
+    Glide.with(this)
+        .load(Integer.valueOf(2131689473))
+        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
     return this.rootView;
   }
 

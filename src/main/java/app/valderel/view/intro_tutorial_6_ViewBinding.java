@@ -15,21 +15,28 @@ public class intro_tutorial_6_ViewBinding implements Unbinder {
 
   public intro_tutorial_6_ViewBinding(final intro_tutorial_6 intro_tutorial_6, View view) {
     this.target = intro_tutorial_6;
-    intro_tutorial_6.tuto_background = butterknife.a.c.b(view, 2131362186, "field 'tuto_background'", ImageView.class);
-    intro_tutorial_6.content = butterknife.a.c.b(view, 2131361897, "field 'content'", TextView.class);
-    intro_tutorial_6.content_2 = butterknife.a.c.b(view, 2131361899, "field 'content_2'", TextView.class);
-    intro_tutorial_6.title = butterknife.a.c.b(view, R.id.title, "field 'title'", TextView.class);
+    intro_tutorial_6.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    intro_tutorial_6.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
+    intro_tutorial_6.content_2 = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361899, "field 'content_2'", TextView.class);
+    intro_tutorial_6.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     // The view is looked up once, then cast to Button for the field and given the click listener.
-    View startTutorialView = butterknife.a.c.a(view, 2131362147, "field 'start_tutorial' and method 'start_tutorial'");
-    intro_tutorial_6.start_tutorial = butterknife.a.c.a(startTutorialView, 2131362147, "field 'start_tutorial'", Button.class);
+    View startTutorialView = butterknife.internal.Utils.findRequiredView(view, 2131362147, "field 'start_tutorial' and method 'start_tutorial'");
+    intro_tutorial_6.start_tutorial = butterknife.internal.Utils.castView(startTutorialView, 2131362147, "field 'start_tutorial'", Button.class);
     this.startTutorialView = startTutorialView;
     // The listener receives both this binding and the fragment.
     startTutorialView.setOnClickListener(new IntroStartClickListener(this, intro_tutorial_6));
     // skip_tutorial is a TextView rather than a Button, but it is wired for clicks the same way.
-    View skipTutorialView = butterknife.a.c.a(view, 2131362133, "field 'skip_tutorial' and method 'skip_tutorial'");
-    intro_tutorial_6.skip_tutorial = butterknife.a.c.a(skipTutorialView, 2131362133, "field 'skip_tutorial'", TextView.class);
+    View skipTutorialView = butterknife.internal.Utils.findRequiredView(view, 2131362133, "field 'skip_tutorial' and method 'skip_tutorial'");
+    intro_tutorial_6.skip_tutorial = butterknife.internal.Utils.castView(skipTutorialView, 2131362133, "field 'skip_tutorial'", TextView.class);
     this.skipTutorialView = skipTutorialView;
     // Both clickable views are also kept in this binding's own fields.
     skipTutorialView.setOnClickListener(new SkipTutorialClickListener(this, intro_tutorial_6));
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+    this.startTutorialView.setOnClickListener(null);
+    this.skipTutorialView.setOnClickListener(null);
   }
 }

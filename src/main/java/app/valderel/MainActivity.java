@@ -1,0 +1,112 @@
+package app.valderel;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * The main screen: a drawer of destinations over the one fragment container, content_main.
+ */
+public class MainActivity extends AppCompatActivity implements
+        NavigationView.OnNavigationItemSelectedListener {
+    final String logTag = MainActivity.class.getSimpleName();
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    List<String> tips;
+    int tipIndex;
+    int counter;
+    DrawerLayout drawer;
+    ActionBarDrawerToggle toggle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        prefs = getSharedPreferences("Valderel", MODE_PRIVATE);
+        editor = prefs.edit();
+        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        toggle = new ActionBarDrawerToggle(this, drawer,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toggle.syncState();
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+
+        Volley.newRequestQueue(this).add(new StringRequest(0,
+                getString(R.string.server_url) + "emergencyAlert.jsp",
+                new NoticeResponseListener(this), new ErrorLogListener(this)));
+
+        tips = Arrays.asList(getResources().getStringArray(R.array.tips));
+        if (prefs.getInt("TodayTip", 0) == 1) {
+            tipIndex = new Random().nextInt(tips.size());
+            new Handler().post(new ToastRunnable(this));
+        }
+    }
+
+    /** Replaces content_main with the destination, as the fragments' own transactions do. */
+    void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_main, fragment)
+                .commit();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_feedback) {
+            new MaterialDialog.Builder(this)
+                    .title("의견 보내기")
+                    .content("앱에 대한 의견이나 바라는 점을 설문으로 보내주세요.")
+                    .positiveText("설문 열기")
+                    .negativeText("취소")
+                    .onPositive(new FeedbackFormListener(this))
+                    .show();
+        }
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return toggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Fragments ask with ActivityCompat.requestPermissions(getActivity(), ...), so the result
+     * arrives here: hand it on to the fragment showing.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment showing = getSupportFragmentManager().findFragmentById(R.id.content_main);
+        if (showing != null) {
+            showing.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.valderel.view;
+
+import com.android.volley.Response;
+
+/**
+ * Reads how many travelers the server knows, then starts the count-up of the traveler message.
+ */
+class IntroRankListener implements Response.Listener<String> {
+    final intro_tutorial_2 fragment;
+
+    IntroRankListener(intro_tutorial_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        fragment.travelerCount = Integer.parseInt(response.trim());
+        fragment.showTravelerMessage();
+    }
+}
