@@ -33,7 +33,7 @@ public class AppServer {
         String answer(Map<String, String> params);
     }
 
-    public final Store store = new Store();
+    public Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer http;
 

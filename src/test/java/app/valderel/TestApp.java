@@ -1,0 +1,72 @@
+package app.valderel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.AppServer;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the server stand-in, the app's start, and waiting for replies. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** The server stand-in, started once per run, with an empty store for each test. */
+    public static AppServer server() throws IOException {
+        AppServer server = AppServer.start();
+        server.store = new Store();
+        return server;
+    }
+
+    /** Runs the main looper while Volley's replies arrive, until the condition holds (5 s at most). */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper for about that long, for replies that change nothing that shows. */
+    public static void idle(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start: splash_activity, through the splash delay, into the activity it opens. */
+    public static Activity start(int tutorial) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit()
+                .putInt("tutorial", tutorial).commit();
+        Activity splash = Robolectric.setupActivity(splash_activity.class);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        return next(splash);
+    }
+
+    /** The main screen, as the app opens it once the guide was started or skipped. */
+    public static MainActivity startMain() throws Exception {
+        return (MainActivity) start(1);
+    }
+
+    /** Creates the activity that this one started last. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+}
