@@ -43,6 +43,7 @@ public class AppServer {
         on("emergencyAlert.jsp", p -> data("notice.json"));
         on("getDiaryNum.jsp", p -> String.valueOf(store.diaries.size()));
         on("getTravelerNum.jsp", p -> String.valueOf(store.accounts.size()));
+        on("getBlockedPhoneNum.jsp", p -> data("blocked_numbers.json"));
     }
 
     /** Starts the server once per process, on PORT, and returns it. */
