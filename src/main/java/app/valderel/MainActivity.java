@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import app.valderel.view.Review;
+
 /**
  * The main screen: a drawer of destinations over the one fragment container, content_main.
  */
@@ -77,6 +79,8 @@ public class MainActivity extends AppCompatActivity implements
                     .negativeText("취소")
                     .onPositive(new FeedbackFormListener(this))
                     .show();
+        } else if (id == R.id.nav_review) {
+            show(new Review());
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;

@@ -15,4 +15,6 @@ public class Store {
     public final Map<String, String> accounts = new LinkedHashMap<>();
     /** Every diary entry of every account, in the order they were written. */
     public final List<JsonObject> diaries = new ArrayList<>();
+    /** The review board's reviews (content, phoneNum, date), in the order they were posted. */
+    public final List<JsonObject> reviews = new ArrayList<>();
 }

@@ -12,7 +12,7 @@ class ReviewErrorListener3 implements com.android.volley.Response.ErrorListener 
   }
 
   @Override
-  public void a(VolleyError volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     // This only logs the error under the review's tag, and the user sees nothing.
     Log.d(this.review.tag, volleyError.toString());
   }

@@ -19,17 +19,18 @@ class WriteReviewErrorListener implements Response.ErrorListener {
         this.item = item;
     }
 
+    @Override
     public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.INVISIBLE);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-        builder.d("저장 실패");
-        builder.a("저장에 실패하였습니다.");
-        builder.c("재시도");
-        builder.b("취소");
+        builder.title("저장 실패");
+        builder.content("저장에 실패하였습니다.");
+        builder.positiveText("재시도");
+        builder.negativeText("취소");
         // Both callbacks get this listener so they can reach item and fragment.
-        builder.a(new MenuEnableCallback(this));
-        builder.a(false);
-        builder.b(new ReviewMenuDialogListener(this));
-        builder.c();
+        builder.onNegative(new MenuEnableCallback(this));
+        builder.cancelable(false);
+        builder.onPositive(new ReviewMenuDialogListener(this));
+        builder.show();
     }
 }

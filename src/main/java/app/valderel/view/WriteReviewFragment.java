@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
 import app.valderel.R;
 
@@ -62,14 +63,14 @@ public class WriteReviewFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         try {
-            ((MainActivity) getActivity()).getSupportActionBar().a("자각몽 후기 게시판");
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle("자각몽 후기 게시판");
         } catch (NullPointerException e) {
             final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-            ErDialog.d("오류 발생");
-            ErDialog.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            ErDialog.c("문의하기");
-            ErDialog.b(new WriteReviewErrorContactCallback(this));
-            ErDialog.c();
+            ErDialog.title("오류 발생");
+            ErDialog.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            ErDialog.positiveText("문의하기");
+            ErDialog.onPositive(new ContactDeveloperListener(getActivity()));
+            ErDialog.show();
         }
 
         if (getArguments() != null) {
@@ -127,10 +128,10 @@ public class WriteReviewFragment extends Fragment {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("저장 실패");
-                ErDialog.a("내용을 입력해주세요.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("저장 실패");
+                ErDialog.content("내용을 입력해주세요.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
                 item.setEnabled(true);
             }
 
@@ -138,10 +139,10 @@ public class WriteReviewFragment extends Fragment {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("저장 실패");
-                ErDialog.a("후기를 더 길게 작성해주세요.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("저장 실패");
+                ErDialog.content("후기를 더 길게 작성해주세요.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
                 item.setEnabled(true);
             }
 
@@ -149,10 +150,10 @@ public class WriteReviewFragment extends Fragment {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("저장 실패");
-                ErDialog.a("<#개발자> 라는 단어는 후기에 포함할 수 없습니다.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("저장 실패");
+                ErDialog.content("<#개발자> 라는 단어는 후기에 포함할 수 없습니다.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
                 item.setEnabled(true);
             }
 
@@ -160,16 +161,16 @@ public class WriteReviewFragment extends Fragment {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("저장 실패");
-                ErDialog.a("<#아카이브> 라는 단어는 후기에 포함할 수 없습니다.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("저장 실패");
+                ErDialog.content("<#아카이브> 라는 단어는 후기에 포함할 수 없습니다.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
                 item.setEnabled(true);
             }
 
             else {
                 // The item stays disabled and is handed to both listeners.
-                Volley.newRequestQueue(getContext()).add(new WriteReviewRequest(this, Request.Method.POST, "https://diary-api.example/insertReview.jsp", new WriteReviewResponseListener(this, item), new WriteReviewErrorListener(this, item)));
+                Volley.newRequestQueue(getContext()).add(new WriteReviewRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertReview.jsp", new WriteReviewResponseListener(this, item), new WriteReviewErrorListener(this, item)));
             }
         }
 

@@ -19,7 +19,8 @@ class WriteReviewRequest extends StringRequest {
      * content is read when this runs, not when the request was built; a null content goes into the
      * map as null.
      */
-    protected Map<String, String> g() throws AuthFailureError {
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
         fragment.getActivity().getSharedPreferences("Valderel", 0);
         Map<String, String> map = new HashMap<>();
         String cont = fragment.content;
