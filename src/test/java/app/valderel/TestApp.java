@@ -3,15 +3,18 @@ package app.valderel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.AppServer;
 import stubs.server.Store;
 
@@ -28,6 +31,17 @@ public final class TestApp {
         AppServer server = AppServer.start();
         server.store = new Store();
         return server;
+    }
+
+    /**
+     * A tap on a ButterKnife-bound view. Its debounce flag is static and comes back only through a
+     * posted task, which is lost when an earlier test ended right after a tap: set it again.
+     */
+    public static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        assertTrue(view.performClick());
     }
 
     /** Runs the main looper while Volley's replies arrive, until the condition holds (5 s at most). */

@@ -16,9 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,20 +84,9 @@ public class ReviewTest {
         return ((TextView) holder.itemView.findViewById(R.id.content)).getText().toString();
     }
 
-    /**
-     * A tap on a ButterKnife-bound button. Its debounce flag is static and comes back only through
-     * a posted task, which is lost when an earlier test ended right after a tap: set it again.
-     */
-    static void click(View button) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        assertTrue(button.performClick());
-    }
-
     /** The board's write button, through the blocked-number check to the write screen. */
     static WriteReviewFragment write(MainActivity main) throws Exception {
-        click(board(main).new_review);
+        TestApp.click(board(main).new_review);
         TestApp.idle(0);
         return (WriteReviewFragment) showing(main);
     }
@@ -194,7 +181,7 @@ public class ReviewTest {
 
         line(null);
         MainActivity unknown = TestApp.startMain();
-        click(board(unknown).new_review);
+        TestApp.click(board(unknown).new_review);
         assertEquals("폰 번호를 가져오는데 오류가 발생했습니다. 후기 작성 기능을 사용하실 수 없습니다.", ShadowToast.getTextOfLatestToast());
         TestApp.idle(300);
         assertTrue(showing(unknown) instanceof Review);
@@ -202,7 +189,7 @@ public class ReviewTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity denied = TestApp.startMain();
-        click(board(denied).new_review);
+        TestApp.click(board(denied).new_review);
         TestApp.idle(0);
         assertEquals("게시글을 작성할 수 없습니다 : 전화 걸기 및 관리 권한 없음.", ShadowToast.getTextOfLatestToast());
         assertTrue(denied.isFinishing());
