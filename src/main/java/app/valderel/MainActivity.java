@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import app.valderel.view.AddFunctions;
+
 /**
  * The main screen: a drawer of destinations over the one fragment container, content_main.
  */
@@ -76,6 +78,16 @@ public class MainActivity extends AppCompatActivity implements
                     .positiveText("설문 열기")
                     .negativeText("취소")
                     .onPositive(new FeedbackFormListener(this))
+                    .show();
+        } else if (id == R.id.nav_addons) {
+            show(new AddFunctions());
+        } else if (id == R.id.nav_cheerup) {
+            new MaterialDialog.Builder(this)
+                    .title("개발자 응원하기")
+                    .content("응원에 참여하고 개발자와 이야기를 나눠보세요.")
+                    .positiveText("응원하러 가기")
+                    .negativeText("취소")
+                    .onPositive(new OpenCheerupListener(this))
                     .show();
         }
         drawer.closeDrawer(GravityCompat.START);

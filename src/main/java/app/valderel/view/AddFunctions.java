@@ -55,21 +55,20 @@ public class AddFunctions extends Fragment {
      */
     public void card_assistant(){
         Assistant t = new Assistant();
-        android.support.v4.app.H ft = getActivity().getSupportFragmentManager().a();
-        ft.a(android.R.anim.slide_in_left,android.R.anim.slide_out_right,android.R.anim.fade_in,android.R.anim.fade_out);
-        ft.a(2131361902, t);
-        // The cast selects the String overload of a for the null argument.
-        ft.a((String) null);
-        ft.a();
+        android.support.v4.app.FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right,android.R.anim.fade_in,android.R.anim.fade_out);
+        ft.replace(2131361902, t);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     public void card_totem(){
         TotemFragment t = new TotemFragment();
-        android.support.v4.app.H ft = getActivity().getSupportFragmentManager().a();
-        ft.a(android.R.anim.slide_in_left,android.R.anim.slide_out_right,android.R.anim.fade_in,android.R.anim.fade_out);
-        ft.a(2131361902, t);
-        ft.a((String) null);
-        ft.a();
+        android.support.v4.app.FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right,android.R.anim.fade_in,android.R.anim.fade_out);
+        ft.replace(2131361902, t);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     /**
@@ -81,11 +80,11 @@ public class AddFunctions extends Fragment {
 
     public void card_valderel(){
         newludinf t = new newludinf();
-        android.support.v4.app.H ft = getActivity().getSupportFragmentManager().a();
-        ft.a(android.R.anim.slide_in_left,android.R.anim.slide_out_right,android.R.anim.fade_in,android.R.anim.fade_out);
-        ft.a(2131361902, t);
-        ft.a((String) null);
-        ft.a();
+        android.support.v4.app.FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right,android.R.anim.fade_in,android.R.anim.fade_out);
+        ft.replace(2131361902, t);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     public void deild_alarm(){
@@ -111,7 +110,7 @@ public class AddFunctions extends Fragment {
         // dai and li.
         ButterKnife.bind(this, rootView);
 
-        ((MainActivity) getActivity()).getSupportActionBar().a("부가 기능");
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle("부가 기능");
         Glide.with(getActivity()).load(Integer.valueOf(2131230913)).into(cti);
         Glide.with(getActivity()).load(Integer.valueOf(2131230912)).into(cai);
         Glide.with(getActivity()).load(Integer.valueOf(2131230814)).into(ai);

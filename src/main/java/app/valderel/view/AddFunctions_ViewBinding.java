@@ -58,4 +58,33 @@ public class AddFunctions_ViewBinding implements Unbinder {
         target.dai = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361916, "field 'dai'", ImageView.class);
         target.li = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362011, "field 'li'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        AddFunctions target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.assistant = null;
+        target.totem = null;
+        target.alarm = null;
+        target.deild_alarm = null;
+        target.valderel = null;
+        target.cti = null;
+        target.cai = null;
+        target.ai = null;
+        target.dai = null;
+        target.li = null;
+
+        assistantView.setOnClickListener(null);
+        assistantView = null;
+        totemView.setOnClickListener(null);
+        totemView = null;
+        alarmView.setOnClickListener(null);
+        alarmView = null;
+        deildAlarmView.setOnClickListener(null);
+        deildAlarmView = null;
+        valderelView.setOnClickListener(null);
+        valderelView = null;
+    }
 }

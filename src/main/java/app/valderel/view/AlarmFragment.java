@@ -10,8 +10,8 @@ import com.fsn.cauly.CaulyAdView;
  * 루딘프 알람
  */
 
-public class AlarmFragment extends Fragment implements com.wdullaer.materialdatetimepicker.time.e,
-        com.wdullaer.materialdatetimepicker.date.a_2 {
+public class AlarmFragment extends Fragment implements com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener,
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     /**
      * The text views and adView are assigned by AlarmFragment_ViewBinding, not in this class.
      */
@@ -28,6 +28,16 @@ public class AlarmFragment extends Fragment implements com.wdullaer.materialdate
     }
 
     public void setRepeatNo(View v) {
+        throw null;
+    }
+
+    @Override
+    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog view, int hourOfDay, int minute, int second) {
+        throw null;
+    }
+
+    @Override
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         throw null;
     }
 

@@ -35,4 +35,21 @@ public class AlarmFragment_ViewBinding implements Unbinder {
         repeatView = view;
         view.setOnClickListener(new AlarmRepeatClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        AlarmFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTimeText = null;
+        target.mRepeatText = null;
+        target.mRepeatNoText = null;
+        target.adView = null;
+
+        timeView.setOnClickListener(null);
+        timeView = null;
+        repeatView.setOnClickListener(null);
+        repeatView = null;
+    }
 }

@@ -78,10 +78,10 @@ public class Assistant extends Fragment implements SensorEventListener {
     final void requestRecordPermission() {
         Intent setting = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
 
-        if (android.support.v4.a.a_2.a(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        android.support.v4.app.b_2.a(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
+        android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
     }
 
     /**
@@ -94,7 +94,7 @@ public class Assistant extends Fragment implements SensorEventListener {
         if (requestCode != REQUEST_RECORD_AUDIO || grantResults.length == 0
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED
                 || (grantResults.length > 1 && grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
-            android.support.v4.app.b_2.a(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
+            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
         }
     }
 
@@ -112,12 +112,12 @@ public class Assistant extends Fragment implements SensorEventListener {
             recorder.prepare();
 
         } catch (Exception e) {
-            com.afollestad.materialdialogs.l.a_2 builder = new com.afollestad.materialdialogs.l.a_2(getActivity());
-            builder.d("오류 발생");
-            builder.a("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
-            builder.c("확인");
-            builder.b(new RecorderErrorCallback(this));
-            builder.c();
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity());
+            builder.title("오류 발생");
+            builder.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
+            builder.positiveText("확인");
+            builder.onPositive(new AssistantCancelListener(this));
+            builder.show();
         }
     }
 
@@ -126,6 +126,7 @@ public class Assistant extends Fragment implements SensorEventListener {
     private float currX, currY, currZ;
     private float prevX, prevY, prevZ;
     private long lastSensorTime;
+    final Handler checks = new Handler();
     float shakeLevel;
 
     /**
@@ -134,7 +135,7 @@ public class Assistant extends Fragment implements SensorEventListener {
     int clapThreshold = 90;
     int amplitudeThreshold = 300;
 
-    int spareValue, spareLevel;
+    int ringerMode, notificationVolume;
 
 
     private String mParam1;
@@ -167,7 +168,7 @@ public class Assistant extends Fragment implements SensorEventListener {
         rootView = inflater.inflate(2131492918, container, false);
         ButterKnife.bind(this, rootView);
 
-        ((MainActivity) getActivity()).getSupportActionBar().a("자각몽 어시스턴트");
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle("자각몽 어시스턴트");
         NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         SharedPreferences pref = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         Boolean removead = pref.getBoolean("removead", false);
@@ -177,16 +178,16 @@ public class Assistant extends Fragment implements SensorEventListener {
         // From API 23, the ringer changes in startrecording and triggerAlarm need notification
         // policy access, so a dialog is shown while that access is missing.
         if (android.os.Build.VERSION.SDK_INT >= 23 && !notificationManager.isNotificationPolicyAccessGranted()) {
-            com.afollestad.materialdialogs.l.a_2 builder = new com.afollestad.materialdialogs.l.a_2(getActivity());
-            builder.d("안내");
-            builder.a("다음 화면에서 루딘프 앱의 권한을 켜주세요.\n휴대폰의 소리를 조절하기 위해 사용됩니다.");
-            builder.c("확인");
-            builder.a(false);
-            builder.b(new PolicyAccessDialogCallback(this));
-            builder.c();
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity());
+            builder.title("안내");
+            builder.content("다음 화면에서 루딘프 앱의 권한을 켜주세요.\n휴대폰의 소리를 조절하기 위해 사용됩니다.");
+            builder.positiveText("확인");
+            builder.cancelable(false);
+            builder.onPositive(new AssistantPolicyClickListener(this));
+            builder.show();
         }
 
-        radiotype.setOnCheckedChangeListener(new RadioTypeChangeListener(this));
+        radiotype.setOnCheckedChangeListener(new RadioTypeListener(this));
 
         requestRecordPermission();
         // Kept for the notification sound URI built in triggerAlarm.
@@ -231,9 +232,9 @@ public class Assistant extends Fragment implements SensorEventListener {
                     }
 
                 } else {
-                    // Outside test mode, every sampled event schedules a DelayedDetectionRunnable
+                    // Outside test mode, every sampled event schedules an AssistantRecordingChecker
                     // for 60 s later, which comes to up to about ten per second of sensor input.
-                    new Handler().postDelayed(new DelayedDetectionRunnable(this), 60000);
+                    checks.postDelayed(new AssistantRecordingChecker(this), 60000);
                 }
             }
             // The previous values update on every event, not only on sampled ones, but the time
@@ -263,7 +264,9 @@ public class Assistant extends Fragment implements SensorEventListener {
     @Override
     public void onStop() {
         super.onStop();
-        // Also called directly to stop sensing when recording or testing ends.
+        // Also called directly to stop sensing when recording or testing ends; the checks still
+        // pending would read the reset recorder, so they go too.
+        checks.removeCallbacksAndMessages(null);
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
@@ -322,17 +325,17 @@ public class Assistant extends Fragment implements SensorEventListener {
                 // started.
                 onStart();
 
-                com.afollestad.materialdialogs.l.a_2 builder = new com.afollestad.materialdialogs.l.a_2(getActivity());
-                builder.a("어시스턴트가 시작되었습니다.\n1분 후 감지센서가 작동합니다.\n폰 화면을 끄지 말아주세요.");
-                builder.c();
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity());
+                builder.content("어시스턴트가 시작되었습니다.\n1분 후 감지센서가 작동합니다.\n폰 화면을 끄지 말아주세요.");
+                builder.show();
 
             } catch (IllegalStateException e) {
-                com.afollestad.materialdialogs.l.a_2 builder = new com.afollestad.materialdialogs.l.a_2(getActivity());
-                builder.d("오류 발생");
-                builder.a("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
-                builder.c("확인");
-                builder.b(new StartRecordingErrorCallback(this));
-                builder.c();
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity());
+                builder.title("오류 발생");
+                builder.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
+                builder.positiveText("확인");
+                builder.onPositive(new AssistantConfirmListener(this));
+                builder.show();
             }
         } else if (recording) {
             recorder.reset();
@@ -368,12 +371,12 @@ public class Assistant extends Fragment implements SensorEventListener {
                 onStart();
 
             } catch (IllegalStateException e) {
-                com.afollestad.materialdialogs.l.a_2 builder = new com.afollestad.materialdialogs.l.a_2(getActivity());
-                builder.d("오류 발생");
-                builder.a("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
-                builder.c("확인");
-                builder.b(new TestRecordingErrorCallback(this));
-                builder.c();
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity());
+                builder.title("오류 발생");
+                builder.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
+                builder.positiveText("확인");
+                builder.onPositive(new AssistantDismissListener(this));
+                builder.show();
             }
         } else if (testing) {
             recorder.reset();
@@ -419,7 +422,7 @@ public class Assistant extends Fragment implements SensorEventListener {
                 notificationManager.createNotificationChannel(channel);
             }
 
-            android.support.v4.app.ba.b_2 notificationBuilder = new android.support.v4.app.ba.b_2(getActivity(), channelId);
+            android.support.v4.app.NotificationCompat.Builder notificationBuilder = new android.support.v4.app.NotificationCompat.Builder(getActivity(), channelId);
 
             Intent notificationIntent = new Intent(getActivity(), MainActivity.class);
             // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity to the front instead of
@@ -432,16 +435,16 @@ public class Assistant extends Fragment implements SensorEventListener {
             PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), requestID,
                     notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            notificationBuilder.c("자각몽 어시스턴트");
-            notificationBuilder.b("팔 떨어짐 감지 알림이 울렸습니다.");
-            notificationBuilder.a(true);
-            notificationBuilder.b(android.R.drawable.ic_lock_idle_alarm);
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentTitle("자각몽 어시스턴트");
+            notificationBuilder.setContentText("팔 떨어짐 감지 알림이 울렸습니다.");
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSmallIcon(android.R.drawable.ic_lock_idle_alarm);
+            notificationBuilder.setContentIntent(pendingIntent);
             // The fixed id 2 means a later alarm replaces the earlier notification.
-            notificationManager.notify(2, notificationBuilder.a());
+            notificationManager.notify(2, notificationBuilder.build());
 
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            new Handler().postDelayed(new AlarmFollowUpRunnable(this), 6000);
+            new Handler().postDelayed(new SilentModeExitTask(this), 6000);
         } else {
             try {
                 Toast.makeText(getActivity(), "팔 떨어짐 감지", Toast.LENGTH_SHORT).show();

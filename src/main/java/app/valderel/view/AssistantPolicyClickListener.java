@@ -25,11 +25,11 @@ class AssistantPolicyClickListener implements MaterialDialog.SingleButtonCallbac
             assistant.startActivity(intent);
         }catch(IllegalStateException e){
             MaterialDialog.Builder builder = new MaterialDialog.Builder(assistant.getActivity());
-            builder.d("오류 발생");
-            builder.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            builder.c("문의하기");
-            builder.b(new ContactDialogListener(this));
-            builder.c();
+            builder.title("오류 발생");
+            builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            builder.positiveText("문의하기");
+            builder.onPositive(new app.valderel.ContactDeveloperListener(assistant.getActivity()));
+            builder.show();
         }
     }
 }

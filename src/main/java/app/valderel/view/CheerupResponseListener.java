@@ -24,10 +24,10 @@ class CheerupResponseListener implements Response.Listener<String> {
             if (fragment.billingHelper.isPurchased("cheerup_dev")) {
 
                 MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(fragment.getActivity());
-                materialDialog.a("참여코드 : " + fragment.errorText);
-                materialDialog.c("접속");
-                materialDialog.b(new CheerupCodeDialogListener(this));
-                materialDialog.c();
+                materialDialog.content("참여코드 : " + fragment.errorText);
+                materialDialog.positiveText("접속");
+                materialDialog.onPositive(new CheerupCodeDialogListener(this));
+                materialDialog.show();
 
             } else {
                 Toast.makeText(fragment.getActivity(), "결제가 확인되지 않습니다.\n결제 완료 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
@@ -35,11 +35,11 @@ class CheerupResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(fragment.getActivity());
-            materialDialog.d("오류 발생");
-            materialDialog.a("링크 발급 중 오류가 발생했습니다. 이 메시지를 캡처해 개발자에게 보내주세요. : " + e.getLocalizedMessage());
-            materialDialog.c("문의하기");
-            materialDialog.b(new CheerupErrorDialogListener(this));
-            materialDialog.c();
+            materialDialog.title("오류 발생");
+            materialDialog.content("링크 발급 중 오류가 발생했습니다. 이 메시지를 캡처해 개발자에게 보내주세요. : " + e.getLocalizedMessage());
+            materialDialog.positiveText("문의하기");
+            materialDialog.onPositive(new app.valderel.ContactDeveloperListener(fragment.getActivity()));
+            materialDialog.show();
         }
     }
 }

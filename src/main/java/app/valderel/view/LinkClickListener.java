@@ -2,7 +2,7 @@ package app.valderel.view;
 
 import android.view.View;
 
-class LinkClickListener extends butterknife.a.b_2 {
+class LinkClickListener extends butterknife.internal.DebouncingOnClickListener {
     final cheerup_3_ViewBinding binding;
 
     final cheerup_3 target;
@@ -16,7 +16,7 @@ class LinkClickListener extends butterknife.a.b_2 {
      * A click on the bound view only forwards to target.getlink().
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         target.getlink();
     }
 }

@@ -29,11 +29,11 @@ class SilentModeExitTask implements Runnable {
             assistant.getActivity().finish();
         } catch (IllegalStateException e) {
             MaterialDialog.Builder alert = new MaterialDialog.Builder(assistant.getActivity());
-            alert.d("오류 발생");
-            alert.a("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
-            alert.c("확인");
-            alert.b(new PwdDialogConfirmListener(this));
-            alert.c();
+            alert.title("오류 발생");
+            alert.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
+            alert.positiveText("확인");
+            alert.onPositive(new PwdDialogConfirmListener(this));
+            alert.show();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.valderel.view;
 
 import android.view.View;
 
-class StartTotemListener extends butterknife.a.b_2 {
+class StartTotemListener extends butterknife.internal.DebouncingOnClickListener {
   final TotemFragment_ViewBinding binding;
   final TotemFragment fragment;
 
@@ -12,7 +12,7 @@ class StartTotemListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     // Click callback that does nothing but hand the tap to the fragment's StartTotem.
     this.fragment.StartTotem();
   }

@@ -2,7 +2,7 @@ package app.valderel.view;
 
 import android.view.View;
 
-class StopTotemListener extends butterknife.a.b_2 {
+class StopTotemListener extends butterknife.internal.DebouncingOnClickListener {
   final TotemFragment_ViewBinding binding;
   final TotemFragment fragment;
 
@@ -12,7 +12,7 @@ class StopTotemListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     // Click callback that only forwards the tap to the fragment's StopTotem.
     this.fragment.StopTotem();
   }

@@ -69,15 +69,15 @@ public class TotemFragment extends Fragment {
         int requestID = (int) System.currentTimeMillis();
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), requestID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.c("루딘프");
-        builder.b("지금은 꿈이 아닙니다");
-        builder.b(true);
-        builder.b(R.drawable.ic_androw);
-        builder.a(pendingIntent);
+        builder.setContentTitle("루딘프");
+        builder.setContentText("지금은 꿈이 아닙니다");
+        builder.setOngoing(true);
+        builder.setSmallIcon(R.drawable.ic_androw);
+        builder.setContentIntent(pendingIntent);
 
         // Id 0 matches StopTotem's cancel(0). Starting twice replaces the one notification instead
         // of adding another.
-        mNotificationManager.notify(0, builder.a());
+        mNotificationManager.notify(0, builder.build());
 
         // An ad loads after every start and every stop unless removead is true.
         if(!sharedPreferences.getBoolean("removead", false))
@@ -111,7 +111,7 @@ public class TotemFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((MainActivity)getActivity()).getSupportActionBar().a("스마트폰 토템화");
+        ((MainActivity)getActivity()).getSupportActionBar().setTitle("스마트폰 토템화");
         rootView = inflater.inflate(R.layout.fragment_totem, container, false);
         ButterKnife.bind(this, rootView);
 

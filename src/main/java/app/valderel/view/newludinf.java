@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import butterknife.ButterKnife;
 
+import app.valderel.R;
 import app.valderel.cheerupActivity;
 
 public class newludinf extends Fragment {
@@ -45,8 +46,8 @@ public class newludinf extends Fragment {
         ButterKnife.bind(this, this.rootView);
         DrawableImageViewTarget backgroundTarget = new DrawableImageViewTarget(this.tuto_background);
         Glide.with(this).load(Integer.valueOf(2131689473)).into(backgroundTarget);
-        Volley.newRequestQueue(getContext()).add(new StringRequest(0, "https://server.example/getLudinfing.jsp", new NewValderelResultResponseListener(this), new NewValderelErrorListener(this)));
-        Volley.newRequestQueue(getContext()).add(new StringRequest(0, "https://server.example/getLudinfcmt.jsp", new NewValderelTextResponseListener(this), new NewValderelSilentErrorListener(this)));
+        Volley.newRequestQueue(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfing.jsp", new NewValderelResultResponseListener(this), new NewValderelErrorListener(this)));
+        Volley.newRequestQueue(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfcmt.jsp", new NewValderelTextResponseListener(this), new NewValderelSilentErrorListener(this)));
         return this.rootView;
     }
 
