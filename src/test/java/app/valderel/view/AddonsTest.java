@@ -175,6 +175,12 @@ public class AddonsTest {
         assertEquals(Intent.ACTION_VIEW, room.getAction());
         assertEquals("https://cheerup.example/room", room.getDataString());
 
+        // A reply without the code offers to mail the developer.
+        new CheerupResponseListener(page).onResponse("{}");
+        assertEquals("오류 발생", dialog().getTitleView().getText().toString());
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(cheer).getNextStartedActivity().getAction());
+
         for (int id : new int[]{R.id.skip_tutorial, R.id.start_tutorial}) {
             idle();
             page.rootView.findViewById(id).performClick();

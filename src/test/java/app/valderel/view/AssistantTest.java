@@ -111,7 +111,7 @@ public class AssistantTest {
         assistant.testrecording.performClick();
         assertEquals("테스트 중지", assistant.testrecording.getText().toString());
         shake(0);
-        shake(1.5f);
+        shake(2.5f);
         assertEquals("팔 떨어짐 감지", ShadowToast.getTextOfLatestToast());
         assistant.testrecording.performClick();
         assertEquals("테스트 시작", assistant.testrecording.getText().toString());
@@ -127,11 +127,11 @@ public class AssistantTest {
             assertEquals(row[1], assistant.clapThreshold);
             assertEquals(row[2], assistant.amplitudeThreshold);
         }
-        // {radio, sound level, change (level 67 at most when under, 100 at least when over), detected}
+        // {radio, sound level, change (under: level 67 at most; over: still over with a 1 s gap), detected}
         Object[][] cases = {
-                {R.id.type_a, 400, 4.0f, true}, {R.id.type_a, 200, 4.0f, false}, {R.id.type_a, 400, 1.0f, false},
-                {R.id.type_b, 400, 1.5f, true}, {R.id.type_b, 300, 1.5f, false}, {R.id.type_b, 400, 0.3f, false},
-                {R.id.type_sensitive, 200, 1.5f, true}, {R.id.type_sensitive, 150, 1.5f, false},
+                {R.id.type_a, 400, 9.0f, true}, {R.id.type_a, 200, 9.0f, false}, {R.id.type_a, 400, 1.0f, false},
+                {R.id.type_b, 400, 2.5f, true}, {R.id.type_b, 300, 2.5f, false}, {R.id.type_b, 400, 0.3f, false},
+                {R.id.type_sensitive, 200, 2.0f, true}, {R.id.type_sensitive, 150, 2.0f, false},
                 {R.id.type_sensitive, 200, 0.2f, false}};
         for (Object[] c : cases) {
             assistant.radiotype.check((Integer) c[0]);
@@ -159,7 +159,7 @@ public class AssistantTest {
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         shake(0);
-        shake(4.0f);
+        shake(9.0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
@@ -186,7 +186,7 @@ public class AssistantTest {
         Microphone.level = 400;
         assistant.startrecording.performClick();
         shake(0);
-        shake(4.0f);
+        shake(9.0f);
         assistant.startrecording.performClick();
         assertEquals("어시스턴트 시작", assistant.startrecording.getText().toString());
         assertTrue(assistant.testrecording.isEnabled());
