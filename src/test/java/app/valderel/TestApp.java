@@ -9,7 +9,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -26,8 +25,9 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** The server stand-in, started once per run, with an empty store for each test. */
-    public static AppServer server() throws IOException {
+    /** The server stand-in, started once per run, with an empty store for each test (and taps on). */
+    public static AppServer server() throws Exception {
+        enableClicks();
         AppServer server = AppServer.start();
         server.store = new Store();
         return server;
@@ -38,10 +38,14 @@ public final class TestApp {
      * posted task, which is lost when an earlier test ended right after a tap: set it again.
      */
     public static void click(View view) throws Exception {
+        enableClicks();
+        assertTrue(view.performClick());
+    }
+
+    private static void enableClicks() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        assertTrue(view.performClick());
     }
 
     /** Runs the main looper while Volley's replies arrive, until the condition holds (5 s at most). */

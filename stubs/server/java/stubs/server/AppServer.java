@@ -45,6 +45,7 @@ public class AppServer {
         on("getTravelerNum.jsp", p -> String.valueOf(store.accounts.size()));
         on("getBlockedPhoneNum.jsp", p -> data("blocked_numbers.json"));
         ReviewEndpoints.register(this);
+        AddonsEndpoints.register(this);
     }
 
     /** Starts the server once per process, on PORT, and returns it. */
