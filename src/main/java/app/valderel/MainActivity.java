@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import app.valderel.view.DiaryFragment;
+
 /**
  * The main screen: a drawer of destinations over the one fragment container, content_main.
  */
@@ -47,6 +49,10 @@ public class MainActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        findViewById(R.id.fab).setOnClickListener(new WriteDiaryClickListener(this));
+        if (savedInstanceState == null) {
+            show(new DiaryFragment());
+        }
 
         Volley.newRequestQueue(this).add(new StringRequest(0,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
@@ -69,7 +75,9 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.nav_feedback) {
+        if (id == R.id.nav_diary) {
+            show(new DiaryFragment());
+        } else if (id == R.id.nav_feedback) {
             new MaterialDialog.Builder(this)
                     .title("의견 보내기")
                     .content("앱에 대한 의견이나 바라는 점을 설문으로 보내주세요.")

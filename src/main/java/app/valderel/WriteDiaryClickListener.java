@@ -31,13 +31,13 @@ class WriteDiaryClickListener implements
                 android.R.anim.slide_out_right,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        fragmentTransaction.a(
-                R.id.nav_host_fragment,
+        fragmentTransaction.replace(
+                R.id.content_main,
                 writeDiary);
         // The back-stack entry has no name, so Back removes the editor instead of leaving the
         // activity.
         fragmentTransaction.addToBackStack(
                 (String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

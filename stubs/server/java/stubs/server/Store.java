@@ -15,4 +15,6 @@ public class Store {
     public final Map<String, String> accounts = new LinkedHashMap<>();
     /** Every diary entry of every account, in the order they were written. */
     public final List<JsonObject> diaries = new ArrayList<>();
+    /** The birth date and sex each writer gave (insertUserData.jsp). */
+    public final Map<String, JsonObject> userData = new LinkedHashMap<>();
 }

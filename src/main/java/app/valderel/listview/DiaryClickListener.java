@@ -43,7 +43,7 @@ class DiaryClickListener implements View.OnClickListener {
 		// opens DiaryViewFragment. Both receive id and fav as strings, plus the adapter's whole
 		// item list.
 		transaction.addToBackStack(null);
-		transaction.replace(R.id.content_mai, fragment);
+		transaction.replace(R.id.content_main, fragment);
 		transaction.commit();
 	}
 }

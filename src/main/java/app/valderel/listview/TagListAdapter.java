@@ -78,12 +78,12 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.TagViewH
         } catch ( RuntimeException e ) {
             // A RuntimeException from the drawable calls is shown to the user with its localized
             // message instead of ending the bind. The row text is already set by then.
-            com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2( context );
-            dialog.d( "오류 발생" );
-            dialog.a( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
-            dialog.c( "문의하기" );
-            dialog.b( new TagErrorDialogCallback( this ) );
-            dialog.c();
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( context );
+            dialog.title( "오류 발생" );
+            dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
+            dialog.positiveText( "문의하기" );
+            dialog.onPositive( new app.valderel.ContactDeveloperListener( context ) );
+            dialog.show();
         }
 
 

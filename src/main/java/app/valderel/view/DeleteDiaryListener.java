@@ -5,12 +5,14 @@ import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
-class DeleteDiaryListener implements com.afollestad.materialdialogs.l.j {
+import app.valderel.R;
 
-    final DiaryViewFragment fragment;
+class DeleteDiaryListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+
+    final DiaryViewFragment owner;
 
     DeleteDiaryListener(DiaryViewFragment owner) {
-        fragment = owner;
+        this.owner = owner;
     }
 
     /**
@@ -18,9 +20,9 @@ class DeleteDiaryListener implements com.afollestad.materialdialogs.l.j {
      * request. Both result listeners receive this listener so they can reach the fragment.
      */
     @Override
-    public void a(com.afollestad.materialdialogs.l dialog, com.afollestad.materialdialogs.c which) {
-        fragment.progressBar.setVisibility(View.VISIBLE);
-        DiaryViewRequest2 stringrequest = new DiaryViewRequest2(this, Request.Method.POST, "https://app-server.example/deleteDiary.jsp", new DeleteDiaryResponseListener2(this), new DeleteErrorListener(this));
-        Volley.newRequestQueue(fragment.getContext()).add(stringrequest);
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+        owner.progressBar.setVisibility(View.VISIBLE);
+        DiaryViewRequest2 stringrequest = new DiaryViewRequest2(this, Request.Method.POST, owner.getString(R.string.server_url) + "deleteDiary.jsp", new DeleteDiaryResponseListener2(this), new DeleteErrorListener(this));
+        Volley.newRequestQueue(owner.getContext()).add(stringrequest);
     }
 }

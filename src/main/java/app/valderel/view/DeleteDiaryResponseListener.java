@@ -19,17 +19,17 @@ class DeleteDiaryResponseListener implements Response.Listener<String> {
 
   @Override
   public void onResponse(String string) {
-    Log.d(this.owner.fragment.TAG, string);
+    Log.d(this.owner.fragment.tag, string);
     try {
       if (new JSONObject(string).getInt("result") == 1) {
-        this.owner.fragment.getActivity().getSupportFragmentManager().e();
+        this.owner.fragment.getActivity().getSupportFragmentManager().popBackStack();
         Snackbar.make(this.owner.fragment.rootView, "일기장이 삭제되었습니다", 0).show();
         SharedPreferences sharedPreferences = owner.fragment.getActivity().getSharedPreferences("Valderel", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("diaryDeleted", true);
         edit.apply();
         if (!sharedPreferences.getBoolean("removead", false)) {
-          owner.fragment.setupAd();
+          owner.fragment.loadAd();
         }
         owner.fragment.progressBar.setVisibility(View.GONE);
       }

@@ -25,7 +25,7 @@ class DeleteDiaryResponseListener2 implements Response.Listener<String> {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("result") == 1) {
-                holder.owner.getActivity().getSupportFragmentManager().e();
+                holder.owner.getActivity().getSupportFragmentManager().popBackStack();
                 Snackbar.make(holder.owner.rootView, "일기장이 삭제되었습니다", Snackbar.LENGTH_LONG).show();
                 SharedPreferences sharedPreferences = holder.owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();

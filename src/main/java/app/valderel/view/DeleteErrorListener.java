@@ -17,9 +17,9 @@ class DeleteErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         holder.owner.progressBar.setVisibility(View.INVISIBLE);
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(holder.owner.getActivity());
-        materialDialog.d("삭제 실패");
-        materialDialog.a("일기장이 삭제되지 않았습니다\n네트워크 연결 상태를 확인해주세요.");
-        materialDialog.c("확인");
-        materialDialog.c();
+        materialDialog.title("삭제 실패");
+        materialDialog.content("일기장이 삭제되지 않았습니다\n네트워크 연결 상태를 확인해주세요.");
+        materialDialog.positiveText("확인");
+        materialDialog.show();
     }
 } ;

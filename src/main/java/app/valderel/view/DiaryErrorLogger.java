@@ -16,7 +16,7 @@ class DiaryErrorLogger implements com.android.volley.Response.ErrorListener {
      * Errors are only logged. The diary list and progress bar stay unchanged.
      */
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d(fragment.TAG, error.toString());
     }
 }

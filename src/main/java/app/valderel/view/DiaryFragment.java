@@ -40,6 +40,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
 import app.valderel.R;
 import app.valderel.custom.EmptyRecyclerView;
@@ -105,17 +106,17 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
         catch (NullPointerException e) {
             new MaterialDialog.Builder(getActivity())
-                    .d("오류 발생")
-                    .a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage())
-                    .c("문의하기")
-                    .b(new DiaryFragmentDialogDismissListener(this))
-                    .c();
+                    .title("오류 발생")
+                    .content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage())
+                    .positiveText("문의하기")
+                    .onPositive(new ContactDeveloperListener(getActivity()))
+                    .show();
         }
 
         prefsEditor = prefs.edit();
         RequestQueue rq3 = Volley.newRequestQueue(getActivity());
         StringRequest stringRequest2 = new StringRequest(Request.Method.GET,
-                "https://diary-service.example/emergencyAlert.jsp",
+                getString(R.string.server_url) + "emergencyAlert.jsp",
                 new DiaryPrefListener(this),
                 new DiaryErrorListener4(this));
         rq3.add(stringRequest2);
@@ -203,7 +204,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if(showingFavorites){
             filterMenuItem.setEnabled(false);
             RequestQueue rq = Volley.newRequestQueue(getContext());
-            DiaryRequest mySR = new DiaryRequest(this, 1, "https://diary-service.example/getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
+            DiaryRequest mySR = new DiaryRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
             recyclerView.invalidate();
@@ -234,7 +235,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // is created.
         if (!showingFavorites) {
             RequestQueue rq2 = Volley.newRequestQueue(getContext());
-            DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, "https://diary-service.example/getList.jsp", new DiaryListListener(this), new DiaryListErrorListener(this));
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq2.add(mySR);
             recyclerView.invalidate();
@@ -249,7 +250,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // The host must be MainActivity, or the cast throws ClassCastException.
         ActionBar actionBar = ((MainActivity)getActivity()).getSupportActionBar();
-        actionBar.a("일기장");
+        actionBar.setTitle("일기장");
         Log.d(TAG, "onResume()");
     }
 
@@ -270,10 +271,10 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
         catch (NullPointerException e) {
             new MaterialDialog.Builder(getActivity())
-                    .d("오류 발생")
-                    .a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage())
-                    .c("문의하기")
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .title("오류 발생")
+                    .content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage())
+                    .positiveText("문의하기")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent i2 = new Intent(Intent.ACTION_SEND);
@@ -284,7 +285,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                             startActivity(Intent.createChooser(i2, "Send Email.."));
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 
@@ -326,7 +327,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 progressBar.setVisibility(View.VISIBLE);
                 RequestQueue rq2 = Volley.newRequestQueue(getContext());
                 StringRequest stringRequest2 = new DiaryRequest3(this, Request.Method.POST,
-                        "https://diary-service.example/getList.jsp",
+                        getString(R.string.server_url) + "getList.jsp",
                         new DiaryListResponseListener2(this),
                         new DiaryErrorListener2(this));
                 rq2.add(stringRequest2);
@@ -351,13 +352,13 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         WriteDiaryFragment wdf = WriteDiaryFragment.newInstance(sp.getString("name", ""),sp.getString("password", ""));
 
         FragmentTransaction fragmentTransaction =
-                getActivity().getSupportFragmentManager().a();
+                getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                 android.R.anim.fade_in, android.R.anim.fade_out);
-        fragmentTransaction.a(R.id.fragment_container, wdf);
+        fragmentTransaction.replace(R.id.content_main, wdf);
         fragmentTransaction.addToBackStack(null);
         // Added to the back stack, so Back returns to this list.
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
 
@@ -370,12 +371,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         recording recording_fragment = new recording();
         FragmentTransaction fragmentTransaction =
-                getActivity().getSupportFragmentManager().a();
+                getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                 android.R.anim.fade_in, android.R.anim.fade_out);
-        fragmentTransaction.a(R.id.fragment_container, recording_fragment);
+        fragmentTransaction.replace(R.id.content_main, recording_fragment);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -415,9 +416,9 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 fabsExpanded = false;
 
                 new MaterialDialog.Builder(getActivity())
-                        .d("경고")
-                        .a("ID(이름)에 특수기호 \" 를 포함할 수 없습니다\n" + "다시 시도해주세요.")
-                        .c("확인").c();
+                        .title("경고")
+                        .content("ID(이름)에 특수기호 \" 를 포함할 수 없습니다\n" + "다시 시도해주세요.")
+                        .positiveText("확인").show();
             }
             else if (password.contains("\"")) {
                 plus.startAnimation(hidePlusAnim);
@@ -432,9 +433,9 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 editor.apply();
 
                 new MaterialDialog.Builder(getActivity())
-                        .d("경고")
-                        .a("비밀번호에 특수기호 \" 를 포함할 수 없습니다\n" + "다시 시도해주세요.")
-                        .c("확인").c();
+                        .title("경고")
+                        .content("비밀번호에 특수기호 \" 를 포함할 수 없습니다\n" + "다시 시도해주세요.")
+                        .positiveText("확인").show();
             }
 
             // id and password were read before any removal, so after the quote case this check
@@ -473,9 +474,9 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         RequestQueue rq2 = Volley.newRequestQueue(getContext());
 
         StringRequest stringRequest2 = new DiaryRequest2(this, Request.Method.POST,
-                "https://diary-service.example/getList.jsp",
+                getString(R.string.server_url) + "getList.jsp",
                 new DiaryListResponseListener(this),
-                new DiaryErrorListener(this));
+                new DiaryLoggingErrorListener(this));
 
         rq2.add(stringRequest2);
         swipe_layout.setRefreshing(false);
@@ -514,15 +515,15 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void showBirthdayDialog() {
         try {
             new MaterialDialog.Builder(getActivity())
-                    .d("유저정보 등록")
-                    .a("아직 유저정보가 등록되어 있지 않군요.\n더 나은 서비스를 위해 본인의 생년월일을 입력해주세요! (숫자만)")
-                    .a(false)
-                    .a(InputType.TYPE_CLASS_NUMBER)
-                    .a(8, 8)
-                    .a("예) 20021202", "", new BirthdayInputCallback(this))
-                    .c("확인")
-                    .b(new BirthdayConfirmCallback(this))
-                    .c();
+                    .title("유저정보 등록")
+                    .content("아직 유저정보가 등록되어 있지 않군요.\n더 나은 서비스를 위해 본인의 생년월일을 입력해주세요! (숫자만)")
+                    .cancelable(false)
+                    .inputType(InputType.TYPE_CLASS_NUMBER)
+                    .inputRange(8, 8)
+                    .input("예) 20021202", "", new BirthdayInputCallback(this))
+                    .positiveText("확인")
+                    .onPositive(new DiaryGenderDialogListener(this))
+                    .show();
         }
         catch (NullPointerException e) {
             e.printStackTrace();
@@ -538,7 +539,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         loadedDiaries =new ArrayList<Dream>();
         diaryIds = new ArrayList<Integer>();
         RequestQueue rq = Volley.newRequestQueue(getContext());
-        DiaryRequest4 mySR = new DiaryRequest4(this, 1, "https://diary-service.example/getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
+        DiaryRequest4 mySR = new DiaryRequest4(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
         setHasOptionsMenu(true);
         rq.add(mySR);
     }
@@ -549,22 +550,22 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     private void showLoginRequiredDialog()
     {
         new MaterialDialog.Builder(getActivity())
-                .a("일기장에 로그인이 되어있지 않습니다, 계정이 없다면 회원가입을 해주세요.")
-                .c("로그인")
-                .b("회원가입")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .content("일기장에 로그인이 되어있지 않습니다, 계정이 없다면 회원가입을 해주세요.")
+                .positiveText("로그인")
+                .negativeText("회원가입")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showIdDialog();
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showSignUpDialog();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -572,13 +573,13 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     final void showSignUpDialog() {
         new MaterialDialog.Builder(getActivity())
-                .d("회원가입")
-                .a("회원님의 이름을 입력해주세요, 이름은 로그인을 위한 ID로 사용됩니다.\n회원가입을 함으로써 개인정보처리방침에 동의하는 것으로 간주합니다.")
-                .c("확인")
-                .a(InputType.TYPE_CLASS_TEXT)
-                .a(2, 4)
-                .a("홍길동", "", new SignUpNameInputCallback(this))
-                .c();
+                .title("회원가입")
+                .content("회원님의 이름을 입력해주세요, 이름은 로그인을 위한 ID로 사용됩니다.\n회원가입을 함으로써 개인정보처리방침에 동의하는 것으로 간주합니다.")
+                .positiveText("확인")
+                .inputType(InputType.TYPE_CLASS_TEXT)
+                .inputRange(2, 4)
+                .input("홍길동", "", new DiaryNameInputCallback(this))
+                .show();
     }
 
     /**
@@ -586,59 +587,59 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     final void requestLogin() {
         progressBar.setVisibility(View.VISIBLE);
-        StringRequest stringRequest = new LoginRequest(this, Request.Method.POST, "https://diary-service.example/loginProcess.jsp", new DiaryLoginResponseListener(this), new DiaryErrorListener3(this));
+        StringRequest stringRequest = new LoginRequest(this, Request.Method.POST, getString(R.string.server_url) + "loginProcess.jsp", new DiaryLoginResponseListener(this), new DiaryErrorListener3(this));
         RequestQueue rq = Volley.newRequestQueue(getContext());
         rq.add(stringRequest);
     }
 
     final void showPasswordConfirmDialog() {
         new MaterialDialog.Builder(getActivity())
-                .d("비밀번호 확인")
-                .a("비밀번호를 다시 입력해주세요.")
-                .c("확인")
-                .a(InputType.TYPE_CLASS_TEXT)
-                .a(8, 25)
-                .a("입력한 비밀번호", "", new PasswordConfirmInputCallback(this))
-                .c();
+                .title("비밀번호 확인")
+                .content("비밀번호를 다시 입력해주세요.")
+                .positiveText("확인")
+                .inputType(InputType.TYPE_CLASS_TEXT)
+                .inputRange(8, 25)
+                .input("입력한 비밀번호", "", new PasswordConfirmListener(this))
+                .show();
     }
 
     final void showIdDialog() {
         new MaterialDialog.Builder(getActivity())
-                .d("로그인")
-                .a("ID(이름)을 입력해주세요.")
-                .c("확인")
-                .a(InputType.TYPE_CLASS_TEXT)
-                .a(2, 4)
-                .a("홍길동", "", new LoginIdInputCallback(this))
-                .c();
+                .title("로그인")
+                .content("ID(이름)을 입력해주세요.")
+                .positiveText("확인")
+                .inputType(InputType.TYPE_CLASS_TEXT)
+                .inputRange(2, 4)
+                .input("홍길동", "", new DiaryInputListener(this))
+                .show();
     }
 
     final void showLoginPasswordDialog() {
         new MaterialDialog.Builder(getActivity())
-                .d("비밀번호 입력")
-                .a("비밀번호를 입력해주세요.")
-                .c("확인")
-                .a(InputType.TYPE_CLASS_TEXT)
-                .a(8, 25)
-                .a("비밀번호", "", new LoginPasswordInputCallback(this))
-                .c();
+                .title("비밀번호 입력")
+                .content("비밀번호를 입력해주세요.")
+                .positiveText("확인")
+                .inputType(InputType.TYPE_CLASS_TEXT)
+                .inputRange(8, 25)
+                .input("비밀번호", "", new DiaryNameInputListener(this))
+                .show();
     }
 
     final void showPasswordDialog() {
         new MaterialDialog.Builder(getActivity())
-                .d("비밀번호 입력")
-                .a("비밀번호를 입력해 주세요. 비밀번호를 잊어버리면 작성한 일기장을 다시 찾을 수 없게 됩니다.")
-                .c("확인")
-                .a(InputType.TYPE_CLASS_TEXT)
-                .a(8, 25)
-                .a("비밀번호", "", new PasswordInputCallback(this))
-                .c();
+                .title("비밀번호 입력")
+                .content("비밀번호를 입력해 주세요. 비밀번호를 잊어버리면 작성한 일기장을 다시 찾을 수 없게 됩니다.")
+                .positiveText("확인")
+                .inputType(InputType.TYPE_CLASS_TEXT)
+                .inputRange(8, 25)
+                .input("비밀번호", "", new DiaryTitleInputCallback(this))
+                .show();
     }
 
     public void insertUserData() {
         RequestQueue rq2 = Volley.newRequestQueue(getContext());
         StringRequest stringRequest = new DiaryPostRequest(this, Request.Method.POST,
-                "https://diary-service.example/insertUserData.jsp",
+                getString(R.string.server_url) + "insertUserData.jsp",
                 new DiaryRegisterResponseListener(this),
                 new DiaryRegisterErrorListener(this));
         rq2.add(stringRequest);

@@ -1,6 +1,6 @@
 package app.valderel.view;
 
-class DiaryInputListener implements com.afollestad.materialdialogs.l.d {
+class DiaryInputListener implements com.afollestad.materialdialogs.MaterialDialog.InputCallback {
   final DiaryFragment fragment;
 
   DiaryInputListener(DiaryFragment diaryFragment) {
@@ -8,7 +8,7 @@ class DiaryInputListener implements com.afollestad.materialdialogs.l.d {
   }
 
   @Override
-  public void a(com.afollestad.materialdialogs.l dialog, CharSequence charSequence) {
+  public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence charSequence) {
     // The trimmed input goes into a static field shared by every DiaryFragment, before the next
     // dialog.
     DiaryFragment.unusedText = charSequence.toString().trim();

@@ -32,7 +32,7 @@ class DiaryListResponse implements com.android.volley.Response.Listener<String> 
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         ArrayList<Dream> loadedDiaries = new ArrayList<>();
 
         try {

@@ -32,11 +32,11 @@ public void onResponse(String response) {
         }
     } catch (JSONException e) {
         com.afollestad.materialdialogs.MaterialDialog.Builder err = new com.afollestad.materialdialogs.MaterialDialog.Builder(owner.getActivity());
-        err.d("오류 발생");
-        err.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-        err.c("문의하기");
-        err.b(new DiaryLoginErrorDialogListener(this));
-        err.c();
+        err.title("오류 발생");
+        err.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+        err.positiveText("문의하기");
+        err.onPositive(new app.valderel.ContactDeveloperListener(owner.getActivity()));
+        err.show();
     }
     owner.progressBar.setVisibility(android.view.View.GONE);
 }

@@ -36,11 +36,11 @@ class DiaryPrefListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(fragment.getActivity());
-            materialDialog.d("오류 발생");
-            materialDialog.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            materialDialog.c("문의하기");
-            materialDialog.b(new DiaryPrefErrorDialogListener(this));
-            materialDialog.c();
+            materialDialog.title("오류 발생");
+            materialDialog.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            materialDialog.positiveText("문의하기");
+            materialDialog.onPositive(new app.valderel.ContactDeveloperListener(fragment.getActivity()));
+            materialDialog.show();
         }
     }
 }

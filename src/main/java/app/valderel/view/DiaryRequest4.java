@@ -18,7 +18,7 @@ class DiaryRequest4 extends StringRequest {
   }
 
   @Override
-  protected Map<String, String> g() throws AuthFailureError {
+  protected Map<String, String> getParams() throws AuthFailureError {
     Map<String, String> hashMap = new HashMap<>();
     SharedPreferences sharedPreferences = this.fragment.getActivity().getSharedPreferences("Valderel", 0);
     hashMap.put("writer", sharedPreferences.getString("name", ""));

@@ -49,11 +49,11 @@ class DiarySearchListener implements SearchView.OnQueryTextListener {
             fragment.recyclerView.getAdapter().notifyDataSetChanged();
         } catch (NullPointerException e) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-            builder.d("오류 발생");
-            builder.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : "+e.getLocalizedMessage());
-            builder.c("문의하기");
-            builder.b(new SearchSubmitContactCallback(this));
-            builder.c();
+            builder.title("오류 발생");
+            builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : "+e.getLocalizedMessage());
+            builder.positiveText("문의하기");
+            builder.onPositive(new app.valderel.ContactDeveloperListener(fragment.getActivity()));
+            builder.show();
         }
 
         // Only submit drops focus from the search field; typing keeps it.
@@ -88,11 +88,11 @@ class DiarySearchListener implements SearchView.OnQueryTextListener {
             fragment.recyclerView.getAdapter().notifyDataSetChanged();
         } catch (NullPointerException e) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-            builder.d("오류 발생");
-            builder.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : "+e.getLocalizedMessage());
-            builder.c("문의하기");
-            builder.b(new SearchChangeContactCallback(this));
-            builder.c();
+            builder.title("오류 발생");
+            builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : "+e.getLocalizedMessage());
+            builder.positiveText("문의하기");
+            builder.onPositive(new app.valderel.ContactDeveloperListener(fragment.getActivity()));
+            builder.show();
         }
         return true;
     }

@@ -22,6 +22,8 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.fsn.cauly.CaulyAdView;
 
+import app.valderel.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,13 +186,13 @@ public class DiaryViewFragment extends Fragment {
         // handle item selection
         int id = item.getItemId();
         if (id == 2131361817) {
-            com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2(getActivity());
-            dialog.d("삭제 확인");
-            dialog.a("일기장을 삭제하시겠습니까?");
-            dialog.c("확인");
-            dialog.b("취소");
-            dialog.b(new DeleteDiaryListener(this));
-            dialog.c();
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity());
+            dialog.title("삭제 확인");
+            dialog.content("일기장을 삭제하시겠습니까?");
+            dialog.positiveText("확인");
+            dialog.negativeText("취소");
+            dialog.onPositive(new DeleteDiaryListener(this));
+            dialog.show();
         }
 
         if (id == 2131361820) {
@@ -202,12 +204,12 @@ public class DiaryViewFragment extends Fragment {
                     String.valueOf(diaries.get(position).getContent()),
                     String.valueOf(diaries.get(position).isFav()), diaries.get(position).getDate());
 
-            android.support.v4.app.H ft = getActivity().getSupportFragmentManager().a();
+            android.support.v4.app.FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
-            ft.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.a(2131361902, editDiaryFragment);
-            ft.a((String) null);
-            ft.a();
+            ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
+            ft.replace(2131361902, editDiaryFragment);
+            ft.addToBackStack((String) null);
+            ft.commit();
 
         }
 
@@ -215,21 +217,21 @@ public class DiaryViewFragment extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
             // Each action builds a new request queue. The progress bar is shown first, and the
             // response and error listeners are left to hide it.
-            Request<String> uploadRequest = new DiaryViewRequest(this, Request.Method.POST, "https://diary-app.example/searchPhoto.jsp", new PhotoPathListener(this), new DiaryViewErrorListener(this));
+            Request<String> uploadRequest = new DiaryViewRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new PhotoPathListener(this), new DiaryViewErrorListener(this));
             Volley.newRequestQueue(getContext()).add(uploadRequest);
         }
 
         // Same id as removeFavoriteItem in onCreateOptionsMenu.
         if (id == 2131361821) {
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, "https://diary-app.example/updateDiary.jsp", new DeleteResponseListener(this), new DiaryViewDeleteErrorListener(this));
+            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new DeleteResponseListener(this), new DiaryViewDeleteErrorListener(this));
             Volley.newRequestQueue(getContext()).add(request);
         }
 
         // Same id as addFavoriteItem in onCreateOptionsMenu.
         if (id == 2131361822) {
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> addRequst = new AddFavoriteRequest(this, Request.Method.POST, "https://diary-app.example/updateDiary.jsp", new AddToFavoritesListener(this), new AddToFavoritesErrorListener(this));
+            Request<String> addRequst = new AddFavoriteRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new AddToFavoritesListener(this), new AddToFavoritesErrorListener(this));
             Volley.newRequestQueue(getContext()).add(addRequst);
         }
 

@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 import app.valderel.MainActivity;
+import app.valderel.R;
 
 /**
  * Drawing screen. The bitmap is saved as a JPEG, Base64-encoded, and posted as a string.
@@ -79,7 +80,7 @@ public class DrawingFragment extends Fragment {
         // A null activity or action bar only prints the stack trace, and the title stays
         // unchanged.
         try {
-            ((MainActivity) getActivity()).getSupportActionBar().a("그림");
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle("그림");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -208,7 +209,7 @@ public class DrawingFragment extends Fragment {
         Toast.makeText(getActivity(), "사진을 첨부 중입니다..", Toast.LENGTH_SHORT).show();
         Request<String> uploadRequest =
                 new DrawingUploadRequest(this, Request.Method.POST
-                        , "https://diary-app.example/uploadPhoto.jsp", new DrawingUploadResponseListener(this),
+                        , getString(R.string.server_url) + "uploadPhoto.jsp", new DrawingUploadResponseListener(this),
                         new DrawingErrorListener(this), imageStr);
         // Timeout is per attempt. With Volley's default of one retry and backoff multiplier 1, the
         // retry waits 30000 + 30000 * 1 = 60000 ms.

@@ -202,7 +202,7 @@ public class EditDiary extends Fragment {
                 builder.title("오류 발생");
                 builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
                 builder.positiveText("문의하기");
-                builder.onPositive(new OnViewIssueListener(this));
+                builder.onPositive(new app.valderel.ContactDeveloperListener(getActivity()));
 
                 builder.show();
 
@@ -286,7 +286,7 @@ public class EditDiary extends Fragment {
                 // queued.
                 EditDiaryRequest stringRequest = new EditDiaryRequest(this,
                         Request.Method.POST,
-                        "https://diary.example/updateDiary.jsp",
+                        getString(R.string.server_url) + "updateDiary.jsp",
                         new EditDiaryResponseListener(this, item),
                         new EditDiaryErrorListener(this, item));
 

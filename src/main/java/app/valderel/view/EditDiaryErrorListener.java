@@ -3,7 +3,7 @@ package app.valderel.view;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.VolleyError;
 
 class EditDiaryErrorListener implements com.android.volley.Response.ErrorListener {
@@ -21,18 +21,18 @@ class EditDiaryErrorListener implements com.android.volley.Response.ErrorListene
      * handlers get this listener so they can reach diary and item.
      */
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         diary.progressBar.setVisibility(View.INVISIBLE);
 
-        l.a_2 errorDialog = new l.a_2(diary.getActivity());
+        MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(diary.getActivity());
 
-        errorDialog.d("수정 실패")
-                .a("수정에 실패하였습니다.")
-                .c("재시도")
-                .b("취소")
-                .a(new EditDiaryConfirmButton(this))
-                .a(false)
-                .b(new MenuConfirmListener(this))
-                .c();
+        errorDialog.title("수정 실패")
+                .content("수정에 실패하였습니다.")
+                .positiveText("재시도")
+                .negativeText("취소")
+                .onNegative(new ConfirmButtonEnabler(this))
+                .cancelable(false)
+                .onPositive(new MenuConfirmListener(this))
+                .show();
     }
 }

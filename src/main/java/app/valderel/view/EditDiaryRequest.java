@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.a.m;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class EditDiaryRequest extends m {
+class EditDiaryRequest extends StringRequest {
 
     final EditDiary diary;
 
@@ -20,7 +20,7 @@ class EditDiaryRequest extends m {
     }
 
     @Override
-    protected Map<String, String> g() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         final SharedPreferences prefs = diary.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         String ps = prefs.getString("password", "");

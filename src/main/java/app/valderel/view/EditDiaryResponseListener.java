@@ -29,13 +29,13 @@ class EditDiaryResponseListener implements Response.Listener<String> {
             if (jsonObject.getInt("result") == 1) {
                 diary.progressBar.setVisibility(View.GONE);
                 MaterialDialog.Builder success = new MaterialDialog.Builder(diary.getActivity());
-                success.d("수정 완료");
-                success.a("일기장이 서버에 안전하게 저장되었습니다.");
-                success.c("확인");
+                success.title("수정 완료");
+                success.content("일기장이 서버에 안전하게 저장되었습니다.");
+                success.positiveText("확인");
                 // Passes itself so the callback can reach diary and item.
-                success.b(new UpdateDoneCallback(this));
-                success.a(false);
-                success.c();
+                success.onPositive(new UpdateDoneCallback(this));
+                success.cancelable(false);
+                success.show();
             }
         } catch (JSONException ignored) {
 

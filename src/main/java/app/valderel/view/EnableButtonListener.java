@@ -1,6 +1,6 @@
 package app.valderel.view;
 
-class EnableButtonListener implements com.afollestad.materialdialogs.l.j {
+class EnableButtonListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final SaveErrorListener listener;
 
     EnableButtonListener(SaveErrorListener owner) {
@@ -11,7 +11,7 @@ class EnableButtonListener implements com.afollestad.materialdialogs.l.j {
      * Pressing the dialog button re-enables the menu item held by the owning SaveErrorListener.
      */
     @Override
-    public void a(com.afollestad.materialdialogs.l dialog, com.afollestad.materialdialogs.c which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         listener.menuItem.setEnabled(true);
     }
 }

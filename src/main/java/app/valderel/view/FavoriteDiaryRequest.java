@@ -22,7 +22,7 @@ class FavoriteDiaryRequest extends StringRequest {
 
     // POST parameters that mark the current diary as a favourite
     @Override
-    protected Map<String, String> g() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         // Volley asks for params when it sends the request, so the entry at currentIndex at that
         // moment is the one sent. String.valueOf turns a null title, content or date into "null".
         Map<String, String> params = new HashMap<>();

@@ -54,7 +54,7 @@ public class PhotoViewFragment extends Fragment {
         ButterKnife.bind(this, rootView);
 
         // Needs ButterKnife.bind first, since photo is the target.
-        Glide.with(getActivity()).load("https://app-server.example/repository/drawings/" + drawingId).into(photo);
+        Glide.with(getActivity()).load(getString(R.string.server_url) + "repository/drawings/" + drawingId).into(photo);
         return rootView;
     }
 }

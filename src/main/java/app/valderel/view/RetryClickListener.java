@@ -1,9 +1,9 @@
 package app.valderel.view;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class RetryClickListener implements l.j {
+class RetryClickListener implements MaterialDialog.SingleButtonCallback {
 
     final DiaryFragment fragment;
 
@@ -15,7 +15,7 @@ class RetryClickListener implements l.j {
      * Dialog button handler that reopens the ID dialog.
      */
     @Override
-    public void a(l dialog, c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         fragment.showIdDialog();
     }
 }

@@ -14,6 +14,6 @@ class SaveDialogOkListener implements MaterialDialog.SingleButtonCallback {
     public void onClick(MaterialDialog dialog, DialogAction which) {
         holder.item.setEnabled(true);
 
-        holder.fragment.getActivity().getSupportFragmentManager().e();
+        holder.fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -148,12 +148,12 @@ public class ShareDiaryViewFragment extends Fragment {
         int id = item.getItemId();
         if (id == R.id.delete) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d("삭제 확인");
-            builder.a("일기장을 삭제하시겠습니까?");
-            builder.c("확인");
-            builder.b("취소");
-            builder.b(new DeleteDiaryConfirmListener(this));
-            builder.c();
+            builder.title("삭제 확인");
+            builder.content("일기장을 삭제하시겠습니까?");
+            builder.positiveText("확인");
+            builder.negativeText("취소");
+            builder.onPositive(new DeleteDiaryConfirmListener(this));
+            builder.show();
         }
         if (id == R.id.edit) {
             // Reads the entry at currentIndex rather than the arguments, so the entry currently
@@ -161,26 +161,26 @@ public class ShareDiaryViewFragment extends Fragment {
             EditDiary editDiary = EditDiary.newInstance(diaryList.get(currentIndex).getId() + "", diaryList.get(currentIndex).getTitle() + "", diaryList.get(currentIndex).getContent() + "", diaryList.get(currentIndex).isFav() + "", diaryList.get(currentIndex).getDate());
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction.a(R.id.containers, editDiary);
+            transaction.replace(R.id.content_main, editDiary);
             // Adding with a null back-stack name lets Back return to this viewer.
             transaction.addToBackStack((String) null);
-            transaction.a();
+            transaction.commit();
         }
         if (id == R.id.image) {
             progressBar.setVisibility(View.VISIBLE);
-            ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, "https://dream-journal.example/searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryErrorListener3(this));
+            ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryErrorListener3(this));
             // A new request queue is created on every tap.
             Volley.newRequestQueue(getContext()).add(searchImageRequest);
 
         }
         if (id == R.id.share) {
             progressBar.setVisibility(View.VISIBLE);
-            ShareDiaryDeleteRequest shareDeleteRequest = new ShareDiaryDeleteRequest(this, Request.Method.POST, "https://dream-journal.example/updateDiary.jsp", new ShareDiaryDeleteResponseListener(this), new ShareDiaryDeleteErrorListener(this));
+            ShareDiaryPostRequest shareDeleteRequest = new ShareDiaryPostRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new ShareDiaryDeleteResponseListener(this), new ShareDiaryDeleteErrorListener(this));
             Volley.newRequestQueue(getContext()).add(shareDeleteRequest);
         }
         if (id == R.id.bookmark) {
             progressBar.setVisibility(View.VISIBLE);
-            FavoriteDiaryRequest favoriteDiaryRequest = new FavoriteDiaryRequest(this, Request.Method.POST, "https://dream-journal.example/updateDiary.jsp", new ShareDiaryFavoriteListener(this), new ShareViewErrorListener(this));
+            FavoriteDiaryRequest favoriteDiaryRequest = new FavoriteDiaryRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new ShareDiaryFavoriteListener(this), new ShareViewErrorListener(this));
             Volley.newRequestQueue(getContext()).add(favoriteDiaryRequest);
         }
         return super.onOptionsItemSelected(item);

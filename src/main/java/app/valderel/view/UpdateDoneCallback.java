@@ -17,8 +17,8 @@ class UpdateDoneCallback implements MaterialDialog.SingleButtonCallback {
      */
     public void onClick(MaterialDialog p1, DialogAction p2) {
         owner.item.setEnabled(true);
-        owner.diary.getActivity().getSupportFragmentManager().e();
-        owner.diary.getActivity().getSupportFragmentManager().e();
+        owner.diary.getActivity().getSupportFragmentManager().popBackStack();
+        owner.diary.getActivity().getSupportFragmentManager().popBackStack();
 
         SharedPreferences pref = owner.diary.getActivity().getSharedPreferences("Valderel", 0);
         // A missing "removead" key counts as ads not removed, so the ad is loaded.

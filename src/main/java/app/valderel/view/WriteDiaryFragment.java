@@ -90,14 +90,14 @@ public class WriteDiaryFragment extends Fragment {
         // When the action bar is null, the call throws NullPointerException; the message is shown
         // in a dialog instead of ending the screen.
         try {
-            ((MainActivity) getActivity()).getSupportActionBar().a("일기 작성");
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle("일기 작성");
         } catch (NullPointerException e) {
             final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-            ErDialog.d("오류 발생");
-            ErDialog.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            ErDialog.c("문의하기");
-            ErDialog.b(new WriteDiaryErrorContactCallback(this));
-            ErDialog.c();
+            ErDialog.title("오류 발생");
+            ErDialog.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            ErDialog.positiveText("문의하기");
+            ErDialog.onPositive(new app.valderel.ContactDeveloperListener(getActivity()));
+            ErDialog.show();
         }
 
         if (getArguments() != null) {
@@ -192,18 +192,18 @@ public class WriteDiaryFragment extends Fragment {
 
             if (photoId==0) {
                 DrawingFragment drawingFragment = new DrawingFragment();
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
                 fragmentTransaction.setCustomAnimations(
                         android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right,
                         android.R.anim.fade_in,
                         android.R.anim.fade_out);
-                fragmentTransaction.a(R.id.content_main, drawingFragment);
+                fragmentTransaction.replace(R.id.content_main, drawingFragment);
                 // Added to the back stack so pressing Back reverses this transaction and returns
                 // here.
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
             }
 
             else {
@@ -276,10 +276,10 @@ public class WriteDiaryFragment extends Fragment {
             // 저장된 로그인 정보가 없는 경우
             if (diaryName.length() == 0 || diaryPw.length() == 0) {
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("로그인 정보 없음");
-                ErDialog.a("로그인 정보를 찾을 수 없습니다.\n앱을 종료하신 뒤 다시 로그인 해주세요.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("로그인 정보 없음");
+                ErDialog.content("로그인 정보를 찾을 수 없습니다.\n앱을 종료하신 뒤 다시 로그인 해주세요.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
             }
 
             else {
@@ -307,10 +307,10 @@ public class WriteDiaryFragment extends Fragment {
                     progressBar.setVisibility(View.INVISIBLE);
 
                     final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                    ErDialog.d("저장 실패");
-                    ErDialog.a("제목을 입력해주세요.");
-                    ErDialog.c("확인");
-                    ErDialog.c();
+                    ErDialog.title("저장 실패");
+                    ErDialog.content("제목을 입력해주세요.");
+                    ErDialog.positiveText("확인");
+                    ErDialog.show();
                     item.setEnabled(true);
                 }
 
@@ -318,17 +318,17 @@ public class WriteDiaryFragment extends Fragment {
                     progressBar.setVisibility(View.INVISIBLE);
 
                     final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                    ErDialog.d("저장 실패");
-                    ErDialog.a("내용을 입력해주세요.");
-                    ErDialog.c("확인");
-                    ErDialog.c();
+                    ErDialog.title("저장 실패");
+                    ErDialog.content("내용을 입력해주세요.");
+                    ErDialog.positiveText("확인");
+                    ErDialog.show();
                     item.setEnabled(true);
                 }
 
                 else {
                     // The item stays disabled here and is passed to both the response and the
                     // error listener.
-                    Volley.newRequestQueue(getContext()).add(new WriteDiaryRequest(this, Request.Method.POST, "https://diary-api.example/insertDiary.jsp", new SaveDiaryResponseListener(this, item), new SaveErrorListener(this, item)));
+                    Volley.newRequestQueue(getContext()).add(new WriteDiaryRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertDiary.jsp", new SaveDiaryResponseListener(this, item), new SaveErrorListener(this, item)));
                 }
             }
         }

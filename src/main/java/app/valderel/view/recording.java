@@ -136,11 +136,11 @@ public class recording extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             MaterialDialog.Builder alert = new MaterialDialog.Builder(getActivity());
-            alert.d("오류 발생");
-            alert.a("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
-            alert.c("확인");
-            alert.b(new RecordingStopCallback(this));
-            alert.c();
+            alert.title("오류 발생");
+            alert.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
+            alert.positiveText("확인");
+            alert.onPositive(new RecordingStopCallback(this));
+            alert.show();
         }
     }
     /**
@@ -170,7 +170,7 @@ public class recording extends Fragment {
                 mic.setImageDrawable(getResources().getDrawable(R.drawable.recording));
                 Snackbar.make(getView(), "녹음 완료", Snackbar.LENGTH_LONG).show();
                 session.stop();
-                getActivity().getSupportFragmentManager().e();
+                getActivity().getSupportFragmentManager().popBackStack();
             } catch (RuntimeException e) {
                 mediaRecorder.reset();
                 Toast.makeText(getActivity(), "녹음이 너무 짧아 저장되지 않았습니다.", Toast.LENGTH_SHORT).show();
@@ -184,12 +184,12 @@ public class recording extends Fragment {
      */
     public void noRec() {
         MaterialDialog.Builder alert = new MaterialDialog.Builder(getActivity());
-        alert.d("녹음 기능 비활성화");
-        alert.a("루딘프 앱에서 더 이상 녹음 기능을 사용하지 않습니다.\n확인 버튼을 누르면 일기장 작성 시 녹음 관련 버튼이 표시되지 않고 녹음 기능을 더 이상 이용할 수 없게 됩니다.");
-        alert.b("취소");
-        alert.c("확인");
-        alert.b(new DisableRecordingCallback(this));
-        alert.c();
+        alert.title("녹음 기능 비활성화");
+        alert.content("루딘프 앱에서 더 이상 녹음 기능을 사용하지 않습니다.\n확인 버튼을 누르면 일기장 작성 시 녹음 관련 버튼이 표시되지 않고 녹음 기능을 더 이상 이용할 수 없게 됩니다.");
+        alert.negativeText("취소");
+        alert.positiveText("확인");
+        alert.onPositive(new DisableRecordingCallback(this));
+        alert.show();
     }
 
     @Override

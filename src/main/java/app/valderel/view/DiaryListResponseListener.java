@@ -1,0 +1,47 @@
+package app.valderel.view;
+
+import android.view.View;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.valderel.R;
+import app.valderel.bean.Dream;
+import app.valderel.listview.TagListAdapter;
+
+/**
+ * Puts every diary back in the list, newest first, after a refresh or the end of the favourites
+ * filter; the filter can be used again.
+ */
+class DiaryListResponseListener implements Response.Listener<String> {
+    final DiaryFragment fragment;
+
+    DiaryListResponseListener(DiaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        ArrayList<Dream> all = new ArrayList<>();
+        try {
+            JSONArray list = (JSONArray) new JSONObject(response).get("list");
+            for (int i = 0; i < list.length(); i++) {
+                all.add(Dream.fromJson(new JSONObject(list.getString(i))));
+            }
+        } catch (JSONException ignored) {
+        }
+        Collections.reverse(all);
+        ((TagListAdapter) fragment.recyclerView.getAdapter()).setItems(all);
+        fragment.recyclerView.getAdapter().notifyDataSetChanged();
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.recyclerView.setEmptyView(fragment.rootView.findViewById(R.id.emptyElement));
+        fragment.filterMenuItem.setEnabled(true);
+        fragment.showingFavorites = false;
+    }
+}

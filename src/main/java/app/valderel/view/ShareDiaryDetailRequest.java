@@ -1,0 +1,29 @@
+package app.valderel.view;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks for the drawing of the entry shown (its id and the stored password).
+ */
+class ShareDiaryDetailRequest extends StringRequest {
+    final ShareDiaryViewFragment fragment;
+
+    ShareDiaryDetailRequest(ShareDiaryViewFragment fragment, int method, String url, Response.Listener<String> listener,
+            Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getId()));
+        params.put("pwd", fragment.getActivity().getSharedPreferences("Valderel", 0).getString("password", ""));
+        return params;
+    }
+}
