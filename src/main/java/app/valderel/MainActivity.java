@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Random;
 
 import app.valderel.view.DiaryFragment;
+import app.valderel.view.ShareDiaryFragment;
+import app.valderel.view.TutorialFragment;
 
 /**
  * The main screen: a drawer of destinations over the one fragment container, content_main.
@@ -49,6 +51,9 @@ public class MainActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        // The guide's item is gone once the guide was finished or skipped (tutorial -1).
+        ((NavigationView) findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_tutorial)
+                .setVisible(prefs.getInt("tutorial", 0) != -1);
         findViewById(R.id.fab).setOnClickListener(new WriteDiaryClickListener(this));
         if (savedInstanceState == null) {
             show(new DiaryFragment());
@@ -77,6 +82,10 @@ public class MainActivity extends AppCompatActivity implements
         int id = item.getItemId();
         if (id == R.id.nav_diary) {
             show(new DiaryFragment());
+        } else if (id == R.id.nav_share) {
+            show(new ShareDiaryFragment());
+        } else if (id == R.id.nav_tutorial) {
+            show(new TutorialFragment());
         } else if (id == R.id.nav_feedback) {
             new MaterialDialog.Builder(this)
                     .title("의견 보내기")

@@ -42,7 +42,7 @@ public class AppServer {
         http.createContext("/", this::handle);
         on("emergencyAlert.jsp", p -> data("notice.json"));
         on("getDiaryNum.jsp", p -> String.valueOf(store.diaries.size()));
-        on("getTravelerNum.jsp", p -> String.valueOf(store.accounts.size()));
+        on("getTravelerNum.jsp", p -> String.valueOf(store.accounts.size() - 1)); // less the shared board
         on("getBlockedPhoneNum.jsp", p -> data("blocked_numbers.json"));
         DiaryEndpoints.register(this);
     }

@@ -17,4 +17,11 @@ public class Store {
     public final List<JsonObject> diaries = new ArrayList<>();
     /** The birth date and sex each writer gave (insertUserData.jsp). */
     public final Map<String, JsonObject> userData = new LinkedHashMap<>();
+
+    /* The shared board (모두의 일기장) is an account from the start, with the password that every
+       install of the app sends for it (data/share_account.json). */
+    {
+        JsonObject share = AppServer.GSON.fromJson(AppServer.data("share_account.json"), JsonObject.class);
+        accounts.put(share.get("writer").getAsString(), share.get("pwd").getAsString());
+    }
 }

@@ -1,9 +1,9 @@
 package app.valderel.view;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditCancelClickListener implements l.j {
+class EditCancelClickListener implements MaterialDialog.SingleButtonCallback {
 
     final PostDiaryResponseListener holder;
 
@@ -16,8 +16,8 @@ class EditCancelClickListener implements l.j {
      * it disabled.
      */
     @Override
-    public void a(l dialog, c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         holder.owner.holder.setEnabled(true);
-        holder.owner.fragment.getActivity().getSupportFragmentManager().e();
+        holder.owner.fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

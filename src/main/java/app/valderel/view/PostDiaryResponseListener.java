@@ -30,12 +30,12 @@ class PostDiaryResponseListener implements Response.Listener<String> {
         this.owner.fragment.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.owner.fragment.getActivity(), "일기장의 내용이 지나치게 불순하거나, 의도에 어긋나면 삭제될 수 있습니다.", 0).show();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.owner.fragment.getActivity());
-        builder.d("게시 완료");
-        builder.a("모두의 일기장에 성공적으로 게시했습니다.");
-        builder.c("확인");
-        builder.b(new EditCancelClickListener(this));
-        builder.a(false);
-        builder.c();
+        builder.title("게시 완료");
+        builder.content("모두의 일기장에 성공적으로 게시했습니다.");
+        builder.positiveText("확인");
+        builder.onPositive(new EditCancelClickListener(this));
+        builder.cancelable(false);
+        builder.show();
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.remove("bak_title");
         edit.remove("bak_content");

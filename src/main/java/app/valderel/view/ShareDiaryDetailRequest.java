@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Asks for the drawing of the entry shown (its id and the stored password).
+ * Asks for the drawing of the entry shown (its id and the board's password).
  */
 class ShareDiaryDetailRequest extends StringRequest {
     final ShareDiaryViewFragment fragment;
@@ -23,7 +23,7 @@ class ShareDiaryDetailRequest extends StringRequest {
     protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getId()));
-        params.put("pwd", fragment.getActivity().getSharedPreferences("Valderel", 0).getString("password", ""));
+        params.put("pwd", ShareDiaryFragment.SHARE_PASSWORD);
         return params;
     }
 }

@@ -27,7 +27,7 @@ class ShareDiaryPostRequest extends StringRequest {
         // currentIndex must be a valid index into diaryList when the body is built, or get throws
         // IndexOutOfBoundsException.
         params.put("id", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getId()));
-        params.put("pwd", "SHARE_PASSWORD_PLACEHOLDER");
+        params.put("pwd", ShareDiaryFragment.SHARE_PASSWORD);
         // String.valueOf turns a null title, content or date into the text "null" rather than
         // failing.
         params.put("title", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getTitle()));

@@ -23,7 +23,7 @@ class ShareDiaryRequest2 extends StringRequest {
         Map<String, String> params = new HashMap<String, String>();
         SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         params.put("writer", "모두의 일기장"); // parameter order meaningless
-        params.put("pwd", "YOUR_SHARE_PASSWORD");
+        params.put("pwd", ShareDiaryFragment.SHARE_PASSWORD);
         return params;
     }
 }

@@ -67,6 +67,6 @@ class ShareDiaryResponseListener implements Response.Listener<String> {
 
         // Filtering is enabled only once the list is loaded; showAll marks the list as unfiltered.
         fragment.filterMenuItem.setEnabled(true);
-        fragment.showAll = true;
+        fragment.showAll = false;
     }
 }

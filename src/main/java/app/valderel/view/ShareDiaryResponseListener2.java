@@ -9,6 +9,8 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.valderel.ContactDeveloperListener;
+
 class ShareDiaryResponseListener2 implements Response.Listener<String> {
     final ShareDiaryFragment fragment;
     ShareDiaryResponseListener2(ShareDiaryFragment f) {
@@ -34,11 +36,11 @@ class ShareDiaryResponseListener2 implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             MaterialDialog.Builder alert = new MaterialDialog.Builder(fragment.getActivity());
-            alert.d("오류 발생");
-            alert.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            alert.c("문의하기");
-            alert.b(new ContactDeveloperListener(this));
-            alert.c();
+            alert.title("오류 발생");
+            alert.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            alert.positiveText("문의하기");
+            alert.onPositive(new ContactDeveloperListener(fragment.getActivity()));
+            alert.show();
         }
     }
 }

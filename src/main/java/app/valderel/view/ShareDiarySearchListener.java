@@ -6,6 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.listview.TagListAdapter;
 
 /**
@@ -57,7 +58,7 @@ class ShareDiarySearchListener implements SearchView.OnQueryTextListener {
             builder.title("오류 발생");
             builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
             builder.positiveText("문의하기");
-            builder.onPositive(new ShareDiaryChangeIssueListener(this));
+            builder.onPositive(new ContactDeveloperListener(fragment.getActivity()));
 
             builder.show();
         }
@@ -96,7 +97,7 @@ class ShareDiarySearchListener implements SearchView.OnQueryTextListener {
             builder.title("오류 발생");
             builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
             builder.positiveText("문의하기");
-            builder.onPositive(new ShareDiarySubmitIssueListener(this));
+            builder.onPositive(new ContactDeveloperListener(fragment.getActivity()));
 
             builder.show();
         }

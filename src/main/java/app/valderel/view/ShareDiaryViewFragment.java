@@ -87,6 +87,12 @@ public class ShareDiaryViewFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_diary, menu);
+        // bookmark adds the entry to the favourites, share takes it out: one shows at a time.
+        firstMenuItem = menu.findItem(R.id.bookmark);
+        secondMenuItem = menu.findItem(R.id.share);
+        flag = "true".equals(extra);
+        firstMenuItem.setVisible(!flag);
+        secondMenuItem.setVisible(flag);
     }
 
     @Override

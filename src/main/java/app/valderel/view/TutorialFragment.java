@@ -19,7 +19,7 @@ import com.android.volley.toolbox.Volley;
 
 import com.bumptech.glide.Glide;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -35,13 +35,13 @@ public class TutorialFragment extends Fragment {
     private String mParam1;
     private String mParam2;
 
-    @Bind(R.id.quest_title)
+    @BindView(R.id.quest_title)
     TextView quest_title;
-    @Bind(R.id.quest_content)
+    @BindView(R.id.quest_content)
     TextView quest_content;
-    @Bind(R.id.check_tutorial)
+    @BindView(R.id.check_tutorial)
     Button check_tutorial;
-    @Bind(R.id.tuto_background)
+    @BindView(R.id.tuto_background)
     ImageView tuto_background;
     int stage =0;
 
@@ -336,7 +336,7 @@ public class TutorialFragment extends Fragment {
 
                 // The fragment is passed to the request and both listeners so the response can be
                 // written back into this instance.
-                TutorialFragmentRequest getDiaryReq = new TutorialFragmentRequest(this, Request.Method.POST, "https://dreamdiary.example/getList.jsp", new TutorialListResponseListener(this), new TutorialErrorListener(this));
+                TutorialFragmentRequest getDiaryReq = new TutorialFragmentRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new TutorialListResponseListener(this), new TutorialErrorListener(this));
 
                 setHasOptionsMenu(true);
 
@@ -494,7 +494,7 @@ public class TutorialFragment extends Fragment {
         // bound fields.
         ButterKnife.bind(this, rootView); // injecting views
 
-        ((MainActivity) getActivity()).getSupportActionBar().a("가이드");
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle("가이드");
 
         com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(
                 tuto_background);
@@ -503,9 +503,7 @@ public class TutorialFragment extends Fragment {
                 .load(R.drawable.tutobg)
                 .into(imageViewTarget);
 
-        //일기장 리스트를 긁어옴
-        fetchDiaryList();
-
+        // showCurrentStep fetches the diary list itself.
         showCurrentStep();
 
 

@@ -34,9 +34,7 @@ public class TutorialFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Unlike the other bindings, the clicked view is passed in, so check_tutorial must accept
-        // a View.
-        target.check_tutorial(p0);
+        target.check_tutorial();
       }
     });
   }

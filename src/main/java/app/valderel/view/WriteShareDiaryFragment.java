@@ -27,6 +27,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.io.File;
 import java.io.IOException;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
 import app.valderel.R;
 
@@ -58,14 +59,14 @@ public class WriteShareDiaryFragment extends Fragment {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            ((MainActivity) getActivity()).getSupportActionBar().a("공유 일기 작성");
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle("공유 일기 작성");
         } catch (NullPointerException e) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d("오류 발생");
-            builder.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            builder.c("문의하기");
-            builder.b(new ContactDeveloperListener(this));
-            builder.c();
+            builder.title("오류 발생");
+            builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            builder.positiveText("문의하기");
+            builder.onPositive(new ContactDeveloperListener(getActivity()));
+            builder.show();
         }
 
         Bundle bundle = this.getArguments();
@@ -97,6 +98,8 @@ public class WriteShareDiaryFragment extends Fragment {
         playItem = menu.findItem(R.id.action_play);
         pauseItem = menu.findItem(R.id.action_pause);
         rewindItem = menu.findItem(R.id.action_rewind);
+        addFavoriteItem = menu.findItem(R.id.action_favorite_normal);
+        removeFavoriteItem = menu.findItem(R.id.action_favorite_remove);
     }
 
     @Override public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
@@ -146,9 +149,9 @@ public class WriteShareDiaryFragment extends Fragment {
                 DrawingFragment drawingFragment = new DrawingFragment();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
-                transaction.a(R.id.content_main, drawingFragment);
+                transaction.replace(R.id.content_main, drawingFragment);
                 transaction.addToBackStack((String) null);
-                transaction.a();
+                transaction.commit();
             } else {
                 Toast.makeText(getActivity(), "이미 일기장에 그림이 첨부되어있습니다.", Toast.LENGTH_SHORT).show();
             }
@@ -184,13 +187,14 @@ public class WriteShareDiaryFragment extends Fragment {
             } catch (Exception e) {
 
                 Toast.makeText(getActivity(), "녹음한 꿈 일기가 없습니다.", Toast.LENGTH_SHORT).show();
+                return true;
 
             }
 
             mediaPlayer.seekTo(playedLength);
             mediaPlayer.start();
 
-            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(this));
             this.playItem.setVisible(false);
             rewindItem.setVisible(true);
             pauseItem.setVisible(true);
@@ -219,12 +223,12 @@ public class WriteShareDiaryFragment extends Fragment {
         if (itemId == R.id.action_confirm) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d("경고");
-            builder.a("확인 버튼을 누르면 일기장이 모두가 볼 수 있게 게시됩니다.");
-            builder.c("확인");
-            builder.a(false);
-            builder.b(new SaveDiaryClickListener(this, item));
-            builder.c();
+            builder.title("경고");
+            builder.content("확인 버튼을 누르면 일기장이 모두가 볼 수 있게 게시됩니다.");
+            builder.positiveText("확인");
+            builder.cancelable(false);
+            builder.onPositive(new SaveDiaryClickListener(this, item));
+            builder.show();
         }
         return super.onOptionsItemSelected(item);
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 public class WriteShareDiaryFragment_ViewBinding implements Unbinder {
   private WriteShareDiaryFragment target;
@@ -14,9 +14,9 @@ public class WriteShareDiaryFragment_ViewBinding implements Unbinder {
   public WriteShareDiaryFragment_ViewBinding(WriteShareDiaryFragment target, View source) {
     this.target = target;
 
-    target.diary_title = c.b(source, 2131361926, "field 'diary_title'", EditText.class);
-    target.diary_content = c.b(source, 2131361925, "field 'diary_content'", EditText.class);
-    target.progressBar = c.b(source, 2131362078, "field 'progressBar'", ProgressBar.class);
+    target.diary_title = Utils.findRequiredViewAsType(source, 2131361926, "field 'diary_title'", EditText.class);
+    target.diary_content = Utils.findRequiredViewAsType(source, 2131361925, "field 'diary_content'", EditText.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, 2131362078, "field 'progressBar'", ProgressBar.class);
   }
 
   @CallSuper public void unbind() {
