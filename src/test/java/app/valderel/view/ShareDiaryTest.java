@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -250,7 +251,7 @@ public class ShareDiaryTest {
     }
 
     @Test
-    public void postingNeedsTitleAndContent() throws Exception {
+    public void postingNeedsTitleAndContentAndPlayingNeedsARecording() throws Exception {
         Store store = TestApp.server().store;
         MainActivity main = main();
         ShareDiaryFragment board = openBoard(main);
@@ -263,6 +264,10 @@ public class ShareDiaryTest {
         assertEquals("게시 실패", dialog().getTitleView().getText().toString());
         TestApp.idle(300);
         assertTrue(store.diaries.isEmpty());
+
+        write.onOptionsItemSelected(new RoboMenuItem(R.id.action_play));
+        assertEquals("녹음한 꿈 일기가 없습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(write.playItem.isVisible());
     }
 
     @Test
