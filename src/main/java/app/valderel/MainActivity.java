@@ -22,6 +22,9 @@ import java.util.Random;
 
 import app.valderel.view.Review;
 import app.valderel.view.AddFunctions;
+import app.valderel.view.DiaryFragment;
+import app.valderel.view.ShareDiaryFragment;
+import app.valderel.view.TutorialFragment;
 
 /**
  * The main screen: a drawer of destinations over the one fragment container, content_main.
@@ -50,6 +53,13 @@ public class MainActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        // The guide's item is gone once the guide was finished or skipped (tutorial -1).
+        ((NavigationView) findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_tutorial)
+                .setVisible(prefs.getInt("tutorial", 0) != -1);
+        findViewById(R.id.fab).setOnClickListener(new WriteDiaryClickListener(this));
+        if (savedInstanceState == null) {
+            show(new DiaryFragment());
+        }
 
         Volley.newRequestQueue(this).add(new StringRequest(0,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
@@ -72,7 +82,13 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.nav_feedback) {
+        if (id == R.id.nav_diary) {
+            show(new DiaryFragment());
+        } else if (id == R.id.nav_share) {
+            show(new ShareDiaryFragment());
+        } else if (id == R.id.nav_tutorial) {
+            show(new TutorialFragment());
+        } else if (id == R.id.nav_feedback) {
             new MaterialDialog.Builder(this)
                     .title("의견 보내기")
                     .content("앱에 대한 의견이나 바라는 점을 설문으로 보내주세요.")

@@ -22,11 +22,11 @@ class FavoriteDiaryRequest extends StringRequest {
 
     // POST parameters that mark the current diary as a favourite
     @Override
-    protected Map<String, String> g() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         // Volley asks for params when it sends the request, so the entry at currentIndex at that
         // moment is the one sent. String.valueOf turns a null title, content or date into "null".
         Map<String, String> params = new HashMap<>();
-        String BLOG_USER_PASSWORD = fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).getString("password", "");
+        String BLOG_USER_PASSWORD = ShareDiaryFragment.SHARE_PASSWORD;
         params.put("id", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getId()));
         params.put("pwd", BLOG_USER_PASSWORD);
         params.put("title", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getTitle()));
