@@ -60,6 +60,9 @@ public class StartTest {
             pager.setCurrentItem(5);
             TestApp.idle(0);
             pager.findViewById(button).performClick();
+            // Lets the button's debounce re-enable itself, as it would on a device; the flag is
+            // shared by every debounced button of later tests.
+            TestApp.idle(0);
             assertEquals(button == R.id.start_tutorial ? 1 : -1,
                     intro.getSharedPreferences("Valderel", 0).getInt("tutorial", 0));
             Intent main = shadowOf(intro).getNextStartedActivity();

@@ -155,6 +155,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         MenuItem searchItem = menu.findItem(R.id.action_search);
         filterMenuItem = menu.findItem(R.id.action_filter);
         SearchView searchView = (SearchView) searchItem.getActionView();
+        final DiarySearchListener diarySearch = new DiarySearchListener(this, searchView);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -164,11 +165,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             }
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Clearing the query reloads the full list. Submitting returns false, so
-                // SearchView keeps its default submit handling.
+                // Typing filters the list (DiarySearchListener); clearing the query also reloads
+                // the full list. Submitting returns false, so SearchView keeps its default submit
+                // handling.
                 if (newText.isEmpty() || newText.equals(""))
                 onRefresh();
-                return true;
+                return diarySearch.onQueryTextChange(newText);
             }
         });
 
@@ -198,6 +200,8 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // in.
         if (prefs.getString("name","").length() == 0) {
             textView2.setText("오른쪽 아래 +버튼을 눌러 로그인하거나\n회원가입할 수 있습니다");
+        } else {
+            loginStatus = 1;
         }
         // filterMenuItem is non-null only after onCreateOptionsMenu has run, and this branch
         // depends on that.

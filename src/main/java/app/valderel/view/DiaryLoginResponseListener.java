@@ -21,6 +21,7 @@ public void onResponse(String response) {
             owner.prefsEditor.putString("name", DiaryFragment.unusedText);
             owner.prefsEditor.putString("password", DiaryFragment.unusedLabel);
             owner.prefsEditor.apply();
+            owner.loginStatus = 1;
             owner.onRefresh();
             DiaryFragment.unusedText = "";
             DiaryFragment.unusedLabel = "";

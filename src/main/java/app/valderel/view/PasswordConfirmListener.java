@@ -23,6 +23,7 @@ class PasswordConfirmListener implements MaterialDialog.InputCallback {
         if (input.toString().trim().equals(DiaryFragment.unusedTitle)) {
             diaryFragment.prefsEditor.putString("password", input.toString().trim());
             diaryFragment.prefsEditor.apply();
+            diaryFragment.loginStatus = 1;
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(diaryFragment.getActivity());
             builder.title("환영합니다!");
