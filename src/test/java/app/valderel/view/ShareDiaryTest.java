@@ -23,11 +23,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import app.valderel.MainActivity;
 import app.valderel.R;
@@ -107,17 +105,6 @@ public class ShareDiaryTest {
         board.recyclerView.layout(0, 0, 480, 800);
         board.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         return (ShareDiaryViewFragment) showing(main);
-    }
-
-    /**
-     * A tap on a debounced button. The debouncer's "enabled" is static and a tap turns it off
-     * until the main looper runs again, which a tap at the end of an earlier test never sees.
-     */
-    static void click(View button) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        button.performClick();
     }
 
     static void fling(View view, float fromX, float toX) {
@@ -219,8 +206,8 @@ public class ShareDiaryTest {
         Store store = TestApp.server().store;
         MainActivity main = main();
         ShareDiaryFragment board = openBoard(main);
-        click(board.plus);
-        click(board.new_diary);
+        TestApp.click(board.plus);
+        TestApp.click(board.new_diary);
         WriteShareDiaryFragment write = (WriteShareDiaryFragment) showing(main);
         assertEquals("공유 일기 작성", main.getSupportActionBar().getTitle());
         write.diary_title.setText("모두에게");
@@ -245,8 +232,8 @@ public class ShareDiaryTest {
         ShareDiaryFragment back = (ShareDiaryFragment) showing(main);
         TestApp.idleUntil(() -> back.recyclerView.getAdapter() != null && titles(back).contains("모두에게"));
 
-        click(back.plus);
-        click(back.recording);
+        TestApp.click(back.plus);
+        TestApp.click(back.recording);
         assertTrue(showing(main) instanceof recording);
     }
 
@@ -255,8 +242,8 @@ public class ShareDiaryTest {
         Store store = TestApp.server().store;
         MainActivity main = main();
         ShareDiaryFragment board = openBoard(main);
-        click(board.plus);
-        click(board.new_diary);
+        TestApp.click(board.plus);
+        TestApp.click(board.new_diary);
         WriteShareDiaryFragment write = (WriteShareDiaryFragment) showing(main);
         write.diary_title.setText("제목만");
         write.onOptionsItemSelected(new RoboMenuItem(R.id.action_confirm));

@@ -39,7 +39,7 @@ public class TutorialTest {
 
     static String check(TutorialFragment guide) throws Exception {
         ShadowToast.reset();
-        ShareDiaryTest.click(guide.check_tutorial);
+        TestApp.click(guide.check_tutorial);
         return ShadowToast.getTextOfLatestToast();
     }
 
