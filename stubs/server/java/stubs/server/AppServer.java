@@ -28,9 +28,13 @@ public class AppServer {
     static final Gson GSON = new Gson();
     private static AppServer running;
 
-    /** One endpoint: the request's parameters (query and form body) in, the reply's body out. */
+    /**
+     * One endpoint: the request's parameters (query and form body) in, the reply's body out: text
+     * (JSON), or the bytes of a JPEG file, or null when there is no such file. An endpoint named
+     * "folder/" answers every "folder/name", with the name as the parameter "file".
+     */
     interface Endpoint {
-        String answer(Map<String, String> params);
+        Object answer(Map<String, String> params);
     }
 
     public Store store = new Store();
@@ -47,6 +51,7 @@ public class AppServer {
         DiaryEndpoints.register(this);
         ReviewEndpoints.register(this);
         AddonsEndpoints.register(this);
+        DrawingEndpoints.register(this);
     }
 
     /** Starts the server once per process, on PORT, and returns it. */
@@ -85,21 +90,26 @@ public class AppServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
-        byte[] body;
-        int status = 200;
+        String path = exchange.getRequestURI().getPath();
+        Endpoint endpoint = endpoints.get(path);
+        Map<String, String> params = new HashMap<>();
         if (endpoint == null) {
-            status = 404;
-            body = "not found".getBytes(StandardCharsets.UTF_8);
-        } else {
-            Map<String, String> params = new HashMap<>();
+            endpoint = endpoints.get(path.substring(0, path.lastIndexOf('/') + 1));
+            params.put("file", path.substring(path.lastIndexOf('/') + 1));
+        }
+        Object reply = null;
+        if (endpoint != null) {
             parse(exchange.getRequestURI().getRawQuery(), params);
             parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
             synchronized (store) {
-                body = endpoint.answer(params).getBytes(StandardCharsets.UTF_8);
+                reply = endpoint.answer(params);
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        int status = reply == null ? 404 : 200;
+        byte[] body = reply instanceof byte[] ? (byte[]) reply
+                : String.valueOf(reply == null ? "not found" : reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply instanceof byte[] ? "image/jpeg" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -97,7 +97,7 @@ final class DiaryEndpoints {
         return diary.get("writer").getAsString().equals(writer) && diary.get("pwd").getAsString().equals(pwd);
     }
 
-    private static JsonObject find(Store store, String id, String pwd) {
+    static JsonObject find(Store store, String id, String pwd) {
         for (JsonObject diary : store.diaries) {
             if (diary.get("id").getAsString().equals(id) && diary.get("pwd").getAsString().equals(pwd)) {
                 return diary;

@@ -19,6 +19,8 @@ public class Store {
     public final List<JsonObject> reviews = new ArrayList<>();
     /** The birth date and sex each writer gave (insertUserData.jsp). */
     public final Map<String, JsonObject> userData = new LinkedHashMap<>();
+    /** The drawings sent with uploadPhoto.jsp: JPEG bytes by drawing id (from 1). */
+    public final Map<Integer, byte[]> drawings = new LinkedHashMap<>();
 
     /* The shared board (모두의 일기장) is an account from the start, with the password that every
        install of the app sends for it (data/share_account.json). */

@@ -23,7 +23,7 @@ class EditDiaryRequest extends StringRequest {
     protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         final SharedPreferences prefs = diary.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
-        String ps = prefs.getString("password", "");
+        String ps = diary.getArguments().getBoolean("share") ? ShareDiaryFragment.SHARE_PASSWORD : prefs.getString("password", "");
 
         params.put("id", diary.diaryId);
         params.put("pwd", ps);

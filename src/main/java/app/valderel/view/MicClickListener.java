@@ -16,7 +16,8 @@ class MicClickListener extends DebouncingOnClickListener {
         this.recording = recording;
     }
 
-    public void a(View p1) {
+    @Override
+    public void doClick(View p1) {
         recording.mic();
     }
 }

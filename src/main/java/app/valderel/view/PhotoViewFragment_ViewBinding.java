@@ -17,7 +17,7 @@ public class PhotoViewFragment_ViewBinding implements Unbinder {
 
     public PhotoViewFragment_ViewBinding(PhotoViewFragment target, View source) {
         this.target = target;
-        this.target.photo = Utils.b(source, R.id.photo, "field 'photo'", ImageView.class);
+        this.target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
     }
 
     @CallSuper

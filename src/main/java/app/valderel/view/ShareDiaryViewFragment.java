@@ -165,6 +165,7 @@ public class ShareDiaryViewFragment extends Fragment {
             // Reads the entry at currentIndex rather than the arguments, so the entry currently
             // shown is the one edited. Concatenating with "" turns a null title into "null".
             EditDiary editDiary = EditDiary.newInstance(diaryList.get(currentIndex).getId() + "", diaryList.get(currentIndex).getTitle() + "", diaryList.get(currentIndex).getContent() + "", diaryList.get(currentIndex).isFav() + "", diaryList.get(currentIndex).getDate());
+            editDiary.getArguments().putBoolean("share", true); // a board entry: saved under the board's password
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.replace(R.id.content_main, editDiary);

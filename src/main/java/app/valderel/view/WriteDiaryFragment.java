@@ -237,6 +237,7 @@ public class WriteDiaryFragment extends Fragment {
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 Toast.makeText(getActivity(), "녹음한 꿈 일기가 없습니다.", Toast.LENGTH_SHORT).show();
+                return super.onOptionsItemSelected(item);
             }
 
             mediaPlayer.seekTo(playedPosition);

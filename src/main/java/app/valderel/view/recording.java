@@ -227,9 +227,9 @@ public class recording extends Fragment {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
-        // Asks for RECORD_AUDIO again unless the request code matches and the checked results are
+        // Asks for RECORD_AUDIO again unless the request code matches and the one result is
         // granted.
-        if(requestCode != permissionRequestCode || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode != permissionRequestCode || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, permissionRequestCode);
         }
     }

@@ -27,15 +27,32 @@ public class recording_ViewBinding implements Unbinder {
 
     View view;
     // Only mic and no_rec get listeners; adView and decibel are just assigned to fields.
-    view = Utils.a(source, R.id.mic, "field 'mic' and method 'mic'");
-    target.mic = Utils.a(view, R.id.mic, "field 'mic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mic, "field 'mic' and method 'mic'");
+    target.mic = Utils.castView(view, R.id.mic, "field 'mic'", ImageView.class);
     micView = view;
     view.setOnClickListener(new MicClickListener(this, target));
-    target.adView = Utils.b(source, R.id.adView, "field 'adView'", CaulyAdView.class);
-    view = Utils.a(source, R.id.no_rec, "field 'noRec' and method 'noRec'");
-    target.noRec = Utils.a(view, R.id.no_rec, "field 'noRec'", Button.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", CaulyAdView.class);
+    view = Utils.findRequiredView(source, R.id.no_rec, "field 'noRec' and method 'noRec'");
+    target.noRec = Utils.castView(view, R.id.no_rec, "field 'noRec'", Button.class);
     noRecView = view;
     view.setOnClickListener(new RecordingClickListener2(this, target));
-    target.decibel = Utils.b(source, R.id.decibel, "field 'decibel'", ProgressBar.class);
+    target.decibel = Utils.findRequiredViewAsType(source, R.id.decibel, "field 'decibel'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    recording target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mic = null;
+    target.adView = null;
+    target.noRec = null;
+    target.decibel = null;
+
+    micView.setOnClickListener(null);
+    micView = null;
+    noRecView.setOnClickListener(null);
+    noRecView = null;
   }
 }

@@ -23,9 +23,13 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -315,27 +319,38 @@ public class ShareDiaryTest {
         MainActivity main = main();
         ShareDiaryViewFragment view = openRow(main, openBoard(main), 0);
         view.onOptionsItemSelected(new RoboMenuItem(R.id.edit));
-        assertTrue(showing(main) instanceof EditDiary);
-        main.getSupportFragmentManager().popBackStack();
-        ShareDiaryViewFragment again = (ShareDiaryViewFragment) showing(main);
+        EditDiary edit = (EditDiary) showing(main);
+        edit.diary_title.setText("고친 시험 꿈");
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.action_steady_submit));
+        TestApp.idleUntil(() -> dialog() != null && "수정 완료".equals(dialog().getTitleView().getText().toString()));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        ShareDiaryFragment board = (ShareDiaryFragment) showing(main);
+        TestApp.idleUntil(() -> board.recyclerView.getAdapter() != null && titles(board).contains("고친 시험 꿈"));
+        assertEquals(BOARD, stored(store, "고친 시험 꿈").get("writer").getAsString());
+        ShareDiaryViewFragment again = openRow(main, board, 0);
 
         again.onOptionsItemSelected(new RoboMenuItem(R.id.delete));
         assertEquals("삭제 확인", dialog().getTitleView().getText().toString());
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        TestApp.idleUntil(() -> stored(store, "시험 꿈") == null);
+        TestApp.idleUntil(() -> stored(store, "고친 시험 꿈") == null);
         TestApp.idleUntil(() -> showing(main) instanceof ShareDiaryFragment);
         assertTrue(main.getSharedPreferences("Valderel", 0).getBoolean("diaryDeleted", false));
     }
 
     @Test
-    public void drawingItemAsksTheServer() throws Exception {
-        board();
+    public void drawingItemOpensTheDrawing() throws Exception {
+        Store store = board();
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpeg);
+        store.drawings.put(1, jpeg.toByteArray());
+        stored(store, "시험 꿈").addProperty("photoId", "1");
         MainActivity main = main();
         ShareDiaryViewFragment view = openRow(main, openBoard(main), 0);
         view.onOptionsItemSelected(new RoboMenuItem(R.id.image));
         assertEquals(View.VISIBLE, view.progressBar.getVisibility());
-        // searchPhoto.jsp comes with the drawings issue; until then the request fails and says so.
-        TestApp.idleUntil(() -> view.progressBar.getVisibility() == View.INVISIBLE);
-        assertEquals("그림을 불러오지 못했습니다", snackbar(main));
+        TestApp.idleUntil(() -> showing(main) instanceof PhotoViewFragment);
+        PhotoViewFragment photo = (PhotoViewFragment) showing(main);
+        TestApp.idleUntil(() -> photo.photo.getDrawable() != null);
     }
 }

@@ -1,0 +1,23 @@
+package app.valderel.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to recording.noRec().
+ */
+class RecordingClickListener2 extends DebouncingOnClickListener {
+    final recording_ViewBinding binding;
+    final recording recording;
+
+    RecordingClickListener2(recording_ViewBinding binding, recording recording) {
+        this.binding = binding;
+        this.recording = recording;
+    }
+
+    @Override
+    public void doClick(View p1) {
+        recording.noRec();
+    }
+}
