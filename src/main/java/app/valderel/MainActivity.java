@@ -20,6 +20,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import app.valderel.listview.DicListFragment;
+import app.valderel.listview.HowListFragment;
+import app.valderel.listview.LectureListFragment;
+import app.valderel.listview.TecListFragment;
+
 /**
  * The main screen: a drawer of destinations over the one fragment container, content_main.
  */
@@ -77,6 +82,14 @@ public class MainActivity extends AppCompatActivity implements
                     .negativeText("취소")
                     .onPositive(new FeedbackFormListener(this))
                     .show();
+        } else if (id == R.id.nav_dictionary) {
+            show(DicListFragment.newInstance(1));
+        } else if (id == R.id.nav_lecture) {
+            show(new LectureListFragment());
+        } else if (id == R.id.nav_technic) {
+            show(TecListFragment.newInstance(1));
+        } else if (id == R.id.nav_howto) {
+            show(HowListFragment.newInstance(1));
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;

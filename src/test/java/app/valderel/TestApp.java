@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +53,11 @@ public final class TestApp {
 
     /** The app's start: splash_activity, through the splash delay, into the activity it opens. */
     public static Activity start(int tutorial) throws Exception {
+        // A ButterKnife click holds further clicks off (a static flag) until a runnable it posts
+        // has run; a test that ends right after such a click leaves them held off for the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit()
                 .putInt("tutorial", tutorial).commit();
         Activity splash = Robolectric.setupActivity(splash_activity.class);

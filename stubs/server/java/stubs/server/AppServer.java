@@ -44,6 +44,7 @@ public class AppServer {
         on("getDiaryNum.jsp", p -> String.valueOf(store.diaries.size()));
         on("getTravelerNum.jsp", p -> String.valueOf(store.accounts.size()));
         on("getBlockedPhoneNum.jsp", p -> data("blocked_numbers.json"));
+        Library.register(this);
     }
 
     /** Starts the server once per process, on PORT, and returns it. */

@@ -15,4 +15,8 @@ public class Store {
     public final Map<String, String> accounts = new LinkedHashMap<>();
     /** Every diary entry of every account, in the order they were written. */
     public final List<JsonObject> diaries = new ArrayList<>();
+    /** Induction techniques sent in, waiting for review: title, content, phoneNum. */
+    public final List<Map<String, String>> submittedTechniques = new ArrayList<>();
+    /** Behaviour techniques sent in, waiting for review: title, content, phoneNum. */
+    public final List<Map<String, String>> submittedHowtos = new ArrayList<>();
 }

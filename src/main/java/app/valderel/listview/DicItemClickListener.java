@@ -1,6 +1,6 @@
 package app.valderel.listview;
 
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 
@@ -9,7 +9,7 @@ import app.valderel.R;
 import app.valderel.view.DictionaryFragment;
 
 /**
- * Opens a DictionaryFragment in fragment_container for the clicked row, with slide and fade
+ * Opens a DictionaryFragment in content_main for the clicked row, with slide and fade
  * animations.
  */
 class DicItemClickListener implements View.OnClickListener {
@@ -32,15 +32,15 @@ class DicItemClickListener implements View.OnClickListener {
         Log.d( adapter.logTag, "onclick" );
         // adapter.context must be a MainActivity. Any other Context throws ClassCastException
         // here.
-        H fm = ( (MainActivity) adapter.context ).getSupportFragmentManager().a();
-        fm.a(
+        FragmentTransaction fm = ( (MainActivity) adapter.context ).getSupportFragmentManager().beginTransaction();
+        fm.setCustomAnimations(
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out);
         DictionaryFragment fragmen = DictionaryFragment.newInstance( position, holder.item.getCode(), holder.item.getName() );
-        fm.a( (String) null );
-        fm.a( R.id.fragment_container, fragmen );
-        fm.a();
+        fm.addToBackStack( null );
+        fm.replace( R.id.content_main, fragmen );
+        fm.commit();
     }
 }

@@ -15,7 +15,7 @@ class DicListErrorListener implements com.android.volley.Response.ErrorListener 
     }
 
     @Override
-    public void a( VolleyError error ) {
+    public void onErrorResponse( VolleyError error ) {
         // 오류 발생시
         Log.d( fragment.tag, "onErrorResponse" );
     }

@@ -98,8 +98,8 @@ public class DicListFragment extends Fragment {
         requestQueue.add(
                 new StringRequest(
                         0,
-                        "https://api.example" +
-                                "/getDictionaries.jsp",
+                        getString(R.string.server_url) +
+                                "getDictionaries.jsp",
                         new DicListResponseListener(
                                 this),
                         new DicListErrorListener(
@@ -114,7 +114,7 @@ public class DicListFragment extends Fragment {
         super.onResume();
         ((MainActivity)
                 getActivity()).getSupportActionBar()
-                .a(
+                .setTitle(
                         "사전 리스트");
     }
 

@@ -22,12 +22,12 @@ public class DicListFragment_ViewBinding implements
             View view) {
         this.fragment = dicListFragment;
         dicListFragment.progressBar =
-                Utils.b(view,
+                Utils.findRequiredViewAsType(view,
                         R.id.loading,
                         "field 'progressBar'",
                         ProgressBar.class);
         dicListFragment.recyclerView =
-                Utils.b(view,
+                Utils.findRequiredViewAsType(view,
                         R.id.list,
                         "field 'recyclerView'",
                         RecyclerView.class);

@@ -3,6 +3,7 @@ package app.valderel.listview;
 import android.util.Log;
 import android.view.View;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.bean.Category;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ class DicListResponseListener implements com.android.volley.Response.Listener<St
     }
 
     @Override
-    public void a( String response ) {
+    public void onResponse( String response ) {
         Log.d( fragment.className, response );
         // response 를 파싱하여 결과를 처리함.
         List<Category> diaryList = new ArrayList<>();
@@ -51,12 +52,12 @@ class DicListResponseListener implements com.android.volley.Response.Listener<St
             fragment.dictionaries = new ArrayList<>();
             fragment.dictionaries.addAll( diaryList );
         } catch( JSONException e ) {
-            com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2( fragment.getActivity() );
-            dialog.d( "오류 발생" );
-            dialog.a( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
-            dialog.c( "문의하기" );
-            dialog.b( new DicListErrorDialogCallback( this ) );
-            dialog.c();
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
+            dialog.title( "오류 발생" );
+            dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
+            dialog.positiveText( "문의하기" );
+            dialog.onPositive( new ContactDeveloperListener( fragment.getActivity() ) );
+            dialog.show();
         }
         // This also runs after a parse failure. The adapter then shows the entries parsed before
         // the bad element, and the progress bar is hidden.

@@ -3,6 +3,7 @@ package app.valderel.listview;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.bean.Category;
 
 import java.util.List;
@@ -22,6 +23,11 @@ class DicSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange( String newText ) {
         Log.d( fragment.tag, "new Text : " + newText );
+        // AppCompat puts the last search box's text back into this one when the menu is rebuilt
+        // on a screen change, before the list has loaded: there is nothing to filter yet.
+        if( fragment.recyclerView.getAdapter() == null ) {
+            return false;
+        }
         try {
             // The adapter must be a DicListAdapter, otherwise the cast throws ClassCastException,
             // which is not caught here.
@@ -42,14 +48,14 @@ class DicSearchListener implements SearchView.OnQueryTextListener {
             }
             fragment.recyclerView.getAdapter().notifyDataSetChanged();
         } catch(NullPointerException e ) {
-            // A NullPointerException, for example before an adapter or dictionary list exists, is
-            // reported in a dialog.
-            com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2( fragment.getActivity() );
-            dialog.d( "오류 발생" );
-            dialog.a( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
-            dialog.c( "문의하기" );
-            dialog.b( new DicSearchErrorDialogCallback( this ) );
-            dialog.c();
+            // A NullPointerException, for example when no dictionary list was kept after a failed
+            // parse, is reported in a dialog.
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
+            dialog.title( "오류 발생" );
+            dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
+            dialog.positiveText( "문의하기" );
+            dialog.onPositive( new ContactDeveloperListener( fragment.getActivity() ) );
+            dialog.show();
         }
         // Returning false leaves the SearchView's default handling in place after filtering.
         return false;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards the bound view's click to fragment.new_howto().
  */
-class HowBindingClickListener extends butterknife.a.b_2 {
+class HowBindingClickListener extends butterknife.internal.DebouncingOnClickListener {
     final HowListFragment_ViewBinding binding;
     final HowListFragment fragment;
 
@@ -15,7 +15,7 @@ class HowBindingClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a( View view ) {
+    public void doClick( View view ) {
         fragment.new_howto();
     }
 }

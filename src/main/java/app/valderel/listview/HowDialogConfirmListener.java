@@ -4,7 +4,7 @@ package app.valderel.listview;
  * Ignores the dialog and button arguments and always asks the fragment to request the phone
  * permission.
  */
-class HowDialogConfirmListener implements com.afollestad.materialdialogs.l.j  {
+class HowDialogConfirmListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback  {
     final HowListFragment fragment;
 
     HowDialogConfirmListener( HowListFragment fragment ) {
@@ -12,7 +12,7 @@ class HowDialogConfirmListener implements com.afollestad.materialdialogs.l.j  {
     }
 
     @Override
-    public void a( com.afollestad.materialdialogs.l dialog, com.afollestad.materialdialogs.c which ) {
+    public void onClick( com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which ) {
         fragment.requestPhonePermission();
     }
 }

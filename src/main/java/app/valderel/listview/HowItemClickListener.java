@@ -1,6 +1,6 @@
 package app.valderel.listview;
 
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 
@@ -9,7 +9,7 @@ import app.valderel.R;
 import app.valderel.view.HowtoFragment;
 
 /**
- * Opens a HowtoFragment in fragment_container for the clicked row, passing the bound position,
+ * Opens a HowtoFragment in content_main for the clicked row, passing the bound position,
  * code and name.
  */
 class HowItemClickListener implements View.OnClickListener  {
@@ -28,15 +28,15 @@ class HowItemClickListener implements View.OnClickListener  {
         // 해당 아이템이 클릭 되면 작동
         Log.d( adapter.logTag, "onclick" );
         // adapter.context must be a MainActivity, or this cast throws ClassCastException.
-        H fm = ( (MainActivity) adapter.context ).getSupportFragmentManager().a();
-        fm.a(
+        FragmentTransaction fm = ( (MainActivity) adapter.context ).getSupportFragmentManager().beginTransaction();
+        fm.setCustomAnimations(
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out );
         HowtoFragment fragmen = HowtoFragment.newInstance( position, holder.item.getCode(), holder.item.getName() );
-        fm.a( (String) null );
-        fm.a( R.id.fragment_container, fragmen );
-        fm.a();
+        fm.addToBackStack( null );
+        fm.replace( R.id.content_main, fragmen );
+        fm.commit();
     }
 }

@@ -15,7 +15,7 @@ class HowListLogErrorListener implements com.android.volley.Response.ErrorListen
     }
 
     @Override
-    public void a( VolleyError error ) {
+    public void onErrorResponse( VolleyError error ) {
         Log.d( fragment.logTag, error.toString() );
     }
 }

@@ -3,6 +3,7 @@ package app.valderel.listview;
 import android.util.Log;
 import android.view.View;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.bean.Tag;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ class HowListResponseListener implements com.android.volley.Response.Listener<St
     }
 
     @Override
-    public void a( String response ) {
+    public void onResponse( String response ) {
         Log.d( fragment.logTag, response );
         List<Tag> tagList = new ArrayList<>();
         try {
@@ -48,12 +49,12 @@ class HowListResponseListener implements com.android.volley.Response.Listener<St
             fragment.diaries = new ArrayList<>();
             fragment.diaries.addAll( tagList );
         } catch( JSONException e ) {
-            com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2( fragment.getActivity() );
-            dialog.d( "오류 발생" );
-            dialog.a( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
-            dialog.c( "문의하기" );
-            dialog.b( new HowListErrorDialogCallback( this ) );
-            dialog.c();
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
+            dialog.title( "오류 발생" );
+            dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
+            dialog.positiveText( "문의하기" );
+            dialog.onPositive( new ContactDeveloperListener( fragment.getActivity() ) );
+            dialog.show();
         }
         // This also runs after a JSONException, showing only the tags parsed so far and hiding the
         // progress bar.

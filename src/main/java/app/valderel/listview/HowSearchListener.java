@@ -3,6 +3,7 @@ package app.valderel.listview;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.bean.Tag;
 
 import java.util.List;
@@ -24,6 +25,11 @@ class HowSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange( String newText ) {
         Log.d( fragment.tag,"new Text : " +newText );
+        // AppCompat puts the last search box's text back into this one when the menu is rebuilt
+        // on a screen change, before the list has loaded: there is nothing to filter yet.
+        if( fragment.recyclerView.getAdapter() == null ) {
+            return false;
+        }
         try {
 
             List<Tag> items =
@@ -43,14 +49,14 @@ class HowSearchListener implements SearchView.OnQueryTextListener {
             }
             fragment.recyclerView.getAdapter().notifyDataSetChanged();
         } catch(NullPointerException e ) {
-            // A NullPointerException from a missing adapter or diaries list is reported in a
-            // dialog instead of crashing.
-            com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2( fragment.getActivity() );
-            dialog.d( "오류 발생" );
-            dialog.a( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
-            dialog.c( "문의하기" );
-            dialog.b( new HowSearchErrorDialogCallback( this ) );
-            dialog.c();
+            // A NullPointerException from a missing diaries list is reported in a dialog instead
+            // of crashing.
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
+            dialog.title( "오류 발생" );
+            dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
+            dialog.positiveText( "문의하기" );
+            dialog.onPositive( new ContactDeveloperListener( fragment.getActivity() ) );
+            dialog.show();
         }
         // Returning false keeps the SearchView's default handling. Submit returns true as handled
         // after closing the keyboard.

@@ -36,7 +36,7 @@ class ItemClickListener implements View.OnClickListener {
 		TecFragment fragment = TecFragment.newInstance(this.position, this.holder.item.getCode(), this.holder.item.getName());
 		// On the back stack, so Back returns to the technique list.
 		transaction.addToBackStack(null);
-		transaction.replace(R.id.content_mai, fragment);
+		transaction.replace(R.id.content_main, fragment);
 		transaction.commit();
 	}
 }

@@ -1,6 +1,6 @@
 package app.valderel.listview;
 
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import app.valderel.MainActivity;
@@ -23,15 +23,15 @@ class LectureItemClickListener implements View.OnClickListener {
     @Override
     public void onClick( View v ) {
         // adapter.context must be a MainActivity, or this cast throws ClassCastException.
-        H fm = ( (MainActivity) adapter.context ).getSupportFragmentManager().a();
-        fm.a(
+        FragmentTransaction fm = ( (MainActivity) adapter.context ).getSupportFragmentManager().beginTransaction();
+        fm.setCustomAnimations(
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out );
         LectureViewerFragment fragmen = LectureViewerFragment.newInstance( holder.item.getCode(), holder.item.getName() );
-        fm.a( (String) null );
-        fm.a( R.id.fragment_container, fragmen );
-        fm.a();
+        fm.addToBackStack( null );
+        fm.replace( R.id.content_main, fragmen );
+        fm.commit();
     }
 }

@@ -22,7 +22,7 @@ class PhoneCheckResponseListener implements com.android.volley.Response.Listener
     }
 
     @Override
-    public void a( String response ) {
+    public void onResponse( String response ) {
         ArrayList<String> downloadArray = new ArrayList();
         try {
             JSONObject jObject = new JSONObject( response );

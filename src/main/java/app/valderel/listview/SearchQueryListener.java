@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.bean.Genre;
 
 /**
@@ -27,6 +28,11 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         Log.d(this.fragment.tag,
                 "new Text : " + newText);
+        // AppCompat puts the last search box's text back into this one when the menu is rebuilt
+        // on a screen change, before the list has loaded: there is nothing to filter yet.
+        if (this.fragment.recyclerView.getAdapter() == null) {
+            return false;
+        }
         try {
             RecyclerView.Adapter adapter =
                     this.fragment.recyclerView.getAdapter();
@@ -61,7 +67,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             errorDialog.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " +
                     e.getLocalizedMessage());
             errorDialog.positiveText("문의하기");
-            errorDialog.onPositive(new SearchInquiryListener(this));
+            errorDialog.onPositive(new ContactDeveloperListener(this.fragment.getActivity()));
             errorDialog.show();
         }
         return false;

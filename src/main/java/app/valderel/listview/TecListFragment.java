@@ -220,31 +220,12 @@ public class TecListFragment extends Fragment {
         // appear only on the first visit.
         editor.putInt("rule_tech", 1);
         editor.apply();
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // newState 1 is RecyclerView.SCROLL_STATE_DRAGGING. The button hides as soon as a drag
-            // starts in either direction, and nothing in this class shows it again.
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Dragging     - 손가락으로 스크롤 중
-                // Settling     - 손가락을 때서, 스크롤론칭이 된 상태.
-                // Idle         - 모든 스크롤이 멈춘 상태
-
-                // 스크롤 방향이 아래여서 글쓰기 버튼이 보일 필요가 없는데 버튼이 Show된 상태이면 버튼을 내린다.
-                if (new_technic.getVisibility() == View.VISIBLE && newState == 1) {
-                    new_technic.hide();
-                }
-            }
-
-            // Scroll deltas are ignored; only the state change above matters.
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // dx 와 dy는 가로 세로 스크롤 변화량
-            }
-        });
+        // Scrolling down hides the write button and scrolling up shows it again.
+        recyclerView.addOnScrollListener(new FabScrollListener(this));
 
         // 서버에서 초기 리스트 받아오기
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        String _list_url = "https://server.example" + "/getTechniques.jsp";
+        String _list_url = getString(R.string.server_url) + "getTechniques.jsp";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, _list_url,
                 new Response.Listener<String>() {
                     @Override
@@ -254,15 +235,15 @@ public class TecListFragment extends Fragment {
                         // cases.
                         try {
                             Log.d(logTag, response);
-                            // The whole JSON array becomes the list of Genre items, which
-                            // TechnicAdapter keeps by reference.
+                            // The whole JSON array becomes the list of Genre items. The adapter
+                            // gets a copy: search clears its list and refills it from technics.
                             technics = new Gson().fromJson(
                                     response, new TypeToken<ArrayList<Genre>>() {
                                     }.getType());
 
                             // 서버로부터 유도테크닉에 대한 정보를 받아 아답터에 연결.
                             // 아답터를 recyclerView와 연결.
-                            recyclerView.setAdapter(new TechnicAdapter(technics, getActivity()));
+                            recyclerView.setAdapter(new TechnicAdapter(new ArrayList<>(technics), getActivity()));
 
                         } catch (NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
@@ -334,7 +315,7 @@ public class TecListFragment extends Fragment {
             final String value2 = value;
             Response.Listener 	postBlockedPhoneNum		= new PhoneBlockResponseListener(this, value2);
             Response.ErrorListener 	postBlockedPhoneNumError = new TecListLogErrorListener(this);
-            StringRequest request	= new StringRequest(Request.Method.GET, "https://server.example/getBlockedPhoneNum.jsp", postBlockedPhoneNum, postBlockedPhoneNumError);
+            StringRequest request	= new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getBlockedPhoneNum.jsp", postBlockedPhoneNum, postBlockedPhoneNumError);
             queue.add(request);
 
             // The number is read a second time. An empty result means no permission, and the whole
@@ -350,9 +331,9 @@ public class TecListFragment extends Fragment {
                 // The last two animations run on pop, when Back returns to this list.
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                         android.R.anim.fade_in, android.R.anim.fade_out);
-                // The write screen replaces the list in content_mai and goes on the back stack, so
+                // The write screen replaces the list in content_main and goes on the back stack, so
                 // Back comes back here.
-                transaction.replace(R.id.content_mai, fragment);
+                transaction.replace(R.id.content_main, fragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }

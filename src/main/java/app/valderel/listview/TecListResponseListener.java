@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.bean.Genre;
 
 /**
@@ -63,7 +64,7 @@ class TecListResponseListener implements Response.Listener<String> {
             errorDialog.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : "
                     + e.getLocalizedMessage());
             errorDialog.positiveText("문의하기");
-            errorDialog.onPositive(new TecListInquiryListener(this));
+            errorDialog.onPositive(new ContactDeveloperListener(this.fragment.getActivity()));
             errorDialog.show();
         }
         // The adapter gets whatever entries parsed before any error. The spinner is hidden (8 is

@@ -37,14 +37,14 @@ class HowtoPostListener implements Response.Listener<String> {
                     fragment.loadAd();
                 }
                 fragment.progressBar.setVisibility(View.GONE);
-                com.afollestad.materialdialogs.l.a_2 dialog = new com.afollestad.materialdialogs.l.a_2(fragment.getActivity());
-                dialog.d("게시 완료");
-                dialog.a("정상적으로 행동테크닉을 등록했습니다.\n심사가 끝나면 행동테크닉 공유소에 표시됩니다.");
-                dialog.c("확인");
+                com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity());
+                dialog.title("게시 완료");
+                dialog.content("정상적으로 행동테크닉을 등록했습니다.\n심사가 끝나면 행동테크닉 공유소에 표시됩니다.");
+                dialog.positiveText("확인");
                 // The callback receives this listener, which holds the fragment and item.
-                dialog.b(new BackStackDialogCallback(this));
-                dialog.a(false);
-                dialog.c();
+                dialog.onPositive(new BackStackDialogCallback(this));
+                dialog.cancelable(false);
+                dialog.show();
                 if (!prefs.getBoolean("removead", false)) {
                     fragment.loadAd();
                 }

@@ -84,7 +84,7 @@ public class TecFragment extends Fragment {
         // The action bar title is set on every resume, so it is restored when this fragment
         // returns from the back stack.
         super.onResume();
-        ((MainActivity) getActivity()).getSupportActionBar().a(actionBarTitle);
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(actionBarTitle);
     }
 
     public static TecFragment newInstance(int param1, String param2, String param3) {

@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
 import app.valderel.R;
 
@@ -88,14 +89,14 @@ public class WriteHowtoFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         try {
-            ((MainActivity) getActivity()).getSupportActionBar().a("새 행동테크닉 등록");
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle("새 행동테크닉 등록");
         } catch (NullPointerException e) {
             final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-            ErDialog.d("오류 발생");
-            ErDialog.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            ErDialog.c("문의하기");
-            ErDialog.b(new WriteHowtoErrorContactCallback(this));
-            ErDialog.c();
+            ErDialog.title("오류 발생");
+            ErDialog.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            ErDialog.positiveText("문의하기");
+            ErDialog.onPositive(new ContactDeveloperListener(getActivity()));
+            ErDialog.show();
         }
 
         if (getArguments() != null) {
@@ -154,19 +155,19 @@ public class WriteHowtoFragment extends Fragment {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("저장 실패");
-                ErDialog.a("행동테크닉 제목, 설명을 모두 입력해주세요.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("저장 실패");
+                ErDialog.content("행동테크닉 제목, 설명을 모두 입력해주세요.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
                 item.setEnabled(true);
             } else if (diary_content.length() < 100) {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("저장 실패");
-                ErDialog.a("행동테크닉 설명을 더 길게 작성해주세요.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("저장 실패");
+                ErDialog.content("행동테크닉 설명을 더 길게 작성해주세요.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
                 item.setEnabled(true);
             }
 
@@ -174,16 +175,16 @@ public class WriteHowtoFragment extends Fragment {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 final MaterialDialog.Builder ErDialog = new MaterialDialog.Builder(getActivity());
-                ErDialog.d("저장 실패");
-                ErDialog.a("<#개발자> 라는 단어는 테크닉 설명에 포함할 수 없습니다.");
-                ErDialog.c("확인");
-                ErDialog.c();
+                ErDialog.title("저장 실패");
+                ErDialog.content("<#개발자> 라는 단어는 테크닉 설명에 포함할 수 없습니다.");
+                ErDialog.positiveText("확인");
+                ErDialog.show();
                 item.setEnabled(true);
             }
 
             else {
                 // The item stays disabled and is handed to both listeners.
-                Volley.newRequestQueue(getContext()).add(new WriteHowtoRequest(this, Request.Method.POST, "https://diary-api.example/insertUserHowto.jsp", new HowtoPostListener(this, item), new WriteHowtoErrorListener(this, item)));
+                Volley.newRequestQueue(getContext()).add(new WriteHowtoRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertUserHowto.jsp", new HowtoPostListener(this, item), new WriteHowtoErrorListener(this, item)));
             }
         }
         return super.onOptionsItemSelected(item);

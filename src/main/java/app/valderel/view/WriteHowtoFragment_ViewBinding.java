@@ -19,9 +19,19 @@ public class WriteHowtoFragment_ViewBinding implements Unbinder {
   public WriteHowtoFragment_ViewBinding(WriteHowtoFragment target, View source) {
     this.target = target;
 
-    target.diary_content = Utils.b(source, R.id.diary_content, "field 'diary_content'", EditText.class);
-    target.diary_title = Utils.b(source, R.id.diary_title, "field 'diary_title'", EditText.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.diary_content = Utils.findRequiredViewAsType(source, R.id.diary_content, "field 'diary_content'", EditText.class);
+    target.diary_title = Utils.findRequiredViewAsType(source, R.id.diary_title, "field 'diary_title'", EditText.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+    WriteHowtoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.diary_content = null;
+    target.diary_title = null;
+    target.progressBar = null;
+  }
 }

@@ -5,7 +5,7 @@ import com.android.volley.AuthFailureError;
 import java.util.HashMap;
 import java.util.Map;
 
-class WritePostRequest extends com.android.volley.a.m {
+class WritePostRequest extends com.android.volley.toolbox.StringRequest {
   final WriteTechnicFragment fragment;
 
   WritePostRequest(WriteTechnicFragment writeTechnicFragment, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
@@ -15,7 +15,7 @@ class WritePostRequest extends com.android.volley.a.m {
 
   // Form fields sent with the post
   @Override
-  protected Map<String, String> g() throws AuthFailureError {
+  protected Map<String, String> getParams() throws AuthFailureError {
     this.fragment.getActivity().getSharedPreferences("Valderel", 0);
     // Values are read from the fragment when this runs, not when the request was built.
     Map<String, String> params = new HashMap<>();

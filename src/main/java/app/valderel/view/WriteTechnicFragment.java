@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.toolbox.Volley;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
 import app.valderel.R;
 
@@ -50,14 +52,14 @@ public class WriteTechnicFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            ((MainActivity) getActivity()).getSupportActionBar().a("새 테크닉 등록");
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle("새 테크닉 등록");
         } catch (NullPointerException e) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d("오류 발생");
-            builder.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            builder.c("문의하기");
-            builder.b(new ContactDeveloperTechnicListener(this));
-            builder.c();
+            builder.title("오류 발생");
+            builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            builder.positiveText("문의하기");
+            builder.onPositive(new ContactDeveloperListener(getActivity()));
+            builder.show();
         }
 
         if (getArguments() != null) {
@@ -74,7 +76,7 @@ public class WriteTechnicFragment extends Fragment {
     // Line number with the +82 country code replaced by 0, or empty without permission
     final String getPhoneNumber(){
         TelephonyManager mgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        int hasPermission = android.support.v4.a.a_2.a(getActivity(), Manifest.permission.READ_PHONE_STATE);
+        int hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE);
         String phoneNumber;
         if (hasPermission == PackageManager.PERMISSION_GRANTED) {
             phoneNumber = mgr.getLine1Number().replace("+82","0");
@@ -131,35 +133,35 @@ public class WriteTechnicFragment extends Fragment {
             if(!isBlank(diary_content) && !isBlank(diary_title)) {
                 if (diary_content.length() >= 100) {
                     if (!(diary_content.getText().toString().contains("#개발자"))) {
-                        Volley.newRequestQueue(getContext()).add(new WritePostRequest(this, 1, "https://app-server.example/insertUserTechnic.jsp", new WriteTechnicResponseListener(this, item), new WriteErrorListener(this, item)));
+                        Volley.newRequestQueue(getContext()).add(new WritePostRequest(this, 1, getString(R.string.server_url) + "insertUserTechnic.jsp", new WriteTechnicResponseListener(this, item), new WriteErrorListener(this, item)));
                     }
                     else {
                         progressBar.setVisibility(View.INVISIBLE);
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                        builder.d("저장 실패");
-                        builder.a("<#개발자> 라는 단어는 테크닉 설명에 포함할 수 없습니다.");
-                        builder.c("확인");
-                        builder.c();
+                        builder.title("저장 실패");
+                        builder.content("<#개발자> 라는 단어는 테크닉 설명에 포함할 수 없습니다.");
+                        builder.positiveText("확인");
+                        builder.show();
                         item.setEnabled(true);
                     }
                 }
                 else {
                     progressBar.setVisibility(View.INVISIBLE);
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                    builder.d("저장 실패");
-                    builder.a("테크닉 설명을 더 길게 작성해주세요.");
-                    builder.c("확인");
-                    builder.c();
+                    builder.title("저장 실패");
+                    builder.content("테크닉 설명을 더 길게 작성해주세요.");
+                    builder.positiveText("확인");
+                    builder.show();
                     item.setEnabled(true);
                 }
             }
             else{
                 progressBar.setVisibility(View.INVISIBLE);
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.d("저장 실패");
-                builder.a("테크닉 제목, 설명을 모두 입력해주세요.");
-                builder.c("확인");
-                builder.c();
+                builder.title("저장 실패");
+                builder.content("테크닉 제목, 설명을 모두 입력해주세요.");
+                builder.positiveText("확인");
+                builder.show();
                 item.setEnabled(true);
             }
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 public class WriteTechnicFragment_ViewBinding implements Unbinder {
   private WriteTechnicFragment target;
@@ -14,9 +14,9 @@ public class WriteTechnicFragment_ViewBinding implements Unbinder {
   public WriteTechnicFragment_ViewBinding(WriteTechnicFragment target, View source) {
     this.target = target;
 
-    target.diary_content = c.b(source, 2131361925, "field 'diary_content'", EditText.class);
-    target.diary_title = c.b(source, 2131361926, "field 'diary_title'", EditText.class);
-    target.progressBar = c.b(source, 2131362078, "field 'progressBar'", ProgressBar.class);
+    target.diary_content = Utils.findRequiredViewAsType(source, 2131361925, "field 'diary_content'", EditText.class);
+    target.diary_title = Utils.findRequiredViewAsType(source, 2131361926, "field 'diary_title'", EditText.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, 2131362078, "field 'progressBar'", ProgressBar.class);
   }
 
   @CallSuper public void unbind() {

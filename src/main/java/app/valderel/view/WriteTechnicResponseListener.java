@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * Handles the server reply after a technique is posted; only a "result" of 1 counts as success.
  */
 class WriteTechnicResponseListener implements Response.Listener<String> {
-    private final WriteTechnicFragment fragment;
-    private final MenuItem item;
+    final WriteTechnicFragment fragment;
+    final MenuItem item;
 
     WriteTechnicResponseListener(WriteTechnicFragment f, MenuItem i) {
         fragment = f;
@@ -41,12 +41,12 @@ class WriteTechnicResponseListener implements Response.Listener<String> {
                 fragment.progressBar.setVisibility(View.GONE);
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-                builder.d("게시 완료");
-                builder.a("정상적으로 테크닉을 등록했습니다.\n심사가 끝나면 유도테크닉 공유소에 표시됩니다.");
-                builder.c("확인");
-                builder.b(new DialogOkCallback(this));
-                builder.a(false);
-                builder.c();
+                builder.title("게시 완료");
+                builder.content("정상적으로 테크닉을 등록했습니다.\n심사가 끝나면 유도테크닉 공유소에 표시됩니다.");
+                builder.positiveText("확인");
+                builder.onPositive(new DialogOkCallback(this));
+                builder.cancelable(false);
+                builder.show();
 
                 if (!settings.getBoolean("removead", false)) {
                     fragment.setupAd();
