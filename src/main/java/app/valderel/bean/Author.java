@@ -1,25 +1,5 @@
 package app.valderel.bean;
 
-/**
- * A lecture: code is its title, name its HTML text.
- */
-public class Author {
-    private String code;
-    private String name;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+/** A lecture. */
+public class Author extends CodeName {
 }

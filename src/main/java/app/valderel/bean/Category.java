@@ -1,25 +1,5 @@
 package app.valderel.bean;
 
-/**
- * A dictionary entry: code is its title, name its HTML text.
- */
-public class Category {
-    private String code;
-    private String name;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+/** A dictionary entry. */
+public class Category extends CodeName {
 }
