@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,9 +27,8 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** The server stand-in, started once per run, with an empty store for each test (and taps on). */
+    /** The server stand-in, started once per run, with an empty store for each test. */
     public static AppServer server() throws Exception {
-        enableClicks();
         AppServer server = AppServer.start();
         server.store = new Store();
         return server;
@@ -68,6 +69,7 @@ public final class TestApp {
 
     /** The app's start: splash_activity, through the splash delay, into the activity it opens. */
     public static Activity start(int tutorial) throws Exception {
+        enableClicks();
         RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit()
                 .putInt("tutorial", tutorial).commit();
         Activity splash = Robolectric.setupActivity(splash_activity.class);

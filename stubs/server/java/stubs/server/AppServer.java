@@ -52,6 +52,7 @@ public class AppServer {
         ReviewEndpoints.register(this);
         AddonsEndpoints.register(this);
         DrawingEndpoints.register(this);
+        Library.register(this);
     }
 
     /** Starts the server once per process, on PORT, and returns it. */

@@ -28,4 +28,8 @@ public class Store {
         JsonObject share = AppServer.GSON.fromJson(AppServer.data("share_account.json"), JsonObject.class);
         accounts.put(share.get("writer").getAsString(), share.get("pwd").getAsString());
     }
+    /** Induction techniques sent in, waiting for review: title, content, phoneNum. */
+    public final List<Map<String, String>> submittedTechniques = new ArrayList<>();
+    /** Behaviour techniques sent in, waiting for review: title, content, phoneNum. */
+    public final List<Map<String, String>> submittedHowtos = new ArrayList<>();
 }

@@ -1,0 +1,5 @@
+package app.valderel.bean;
+
+/** A lecture. */
+public class Author extends CodeName {
+}

@@ -1,0 +1,5 @@
+package app.valderel.bean;
+
+/** A dictionary entry. */
+public class Category extends CodeName {
+}

@@ -1,0 +1,5 @@
+package app.valderel.bean;
+
+/** An induction technique. */
+public class Genre extends CodeName {
+}

@@ -1,0 +1,5 @@
+package app.valderel.bean;
+
+/** A behaviour technique. */
+public class Tag extends CodeName {
+}
