@@ -25,6 +25,7 @@ import app.valderel.view.AddFunctions;
 import app.valderel.view.DiaryFragment;
 import app.valderel.view.ShareDiaryFragment;
 import app.valderel.view.TutorialFragment;
+import app.valderel.view.setting;
 import app.valderel.listview.DicListFragment;
 import app.valderel.listview.HowListFragment;
 import app.valderel.listview.LectureListFragment;
@@ -120,6 +121,8 @@ public class MainActivity extends AppCompatActivity implements
             show(TecListFragment.newInstance(1));
         } else if (id == R.id.nav_howto) {
             show(HowListFragment.newInstance(1));
+        } else if (id == R.id.nav_setting) {
+            show(new setting());
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;

@@ -53,6 +53,7 @@ public class AppServer {
         AddonsEndpoints.register(this);
         DrawingEndpoints.register(this);
         Library.register(this);
+        SettingsEndpoints.register(this);
     }
 
     /** Starts the server once per process, on PORT, and returns it. */

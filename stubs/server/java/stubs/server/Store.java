@@ -32,4 +32,6 @@ public class Store {
     public final List<Map<String, String>> submittedTechniques = new ArrayList<>();
     /** Behaviour techniques sent in, waiting for review: title, content, phoneNum. */
     public final List<Map<String, String>> submittedHowtos = new ArrayList<>();
+    /** The texts sent to insertFeedback.jsp (the settings' dream analyses), in the order sent. */
+    public final List<String> feedback = new ArrayList<>();
 }

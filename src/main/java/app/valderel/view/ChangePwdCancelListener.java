@@ -9,7 +9,7 @@ ChangePwdCancelListener(changepwd owner2) {
 
 @Override
 public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-    owner.getActivity().getSupportFragmentManager().e();
+    owner.getActivity().getSupportFragmentManager().popBackStack();
     android.widget.Toast.makeText(owner.getActivity(), "비밀번호 변경이 취소되었습니다", android.widget.Toast.LENGTH_LONG).show();
 }
 }

@@ -15,7 +15,7 @@ class ChangePwdConfirmListener2 implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // The field is read at click time, so any edits made after the failure are sent.
-        parent.fragment.requestPasswordChange(parent.fragment.newpwd.getText().toString());
+        parent.fragment.changePassword(parent.fragment.newpwd.getText().toString());
     }
 
 }

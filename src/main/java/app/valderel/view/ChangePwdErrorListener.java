@@ -20,13 +20,13 @@ class ChangePwdErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.INVISIBLE);
         MaterialDialog.Builder alert = new MaterialDialog.Builder(fragment.getActivity());
-        alert.d("변경 실패");
-        alert.a("비밀번호 변경에 실패했습니다.\n계속 오류가 발생하면 설정 > 문의하기에서 문의해주세요.");
-        alert.c("재시도");
-        alert.b("취소");
-        alert.a(new ChangePwdRetryListener(this));
-        alert.a(false);
-        alert.b(new ChangePwdConfirmListener2(this));
-        alert.c();
+        alert.title("변경 실패");
+        alert.content("비밀번호 변경에 실패했습니다.\n계속 오류가 발생하면 설정 > 문의하기에서 문의해주세요.");
+        alert.positiveText("재시도");
+        alert.negativeText("취소");
+        alert.onNegative(new ChangePwdRetryListener(this));
+        alert.cancelable(false);
+        alert.onPositive(new ChangePwdConfirmListener2(this));
+        alert.show();
     }
 }

@@ -10,7 +10,7 @@ ChangePwdFinishListener(ChangePwdResponseListener changePwdResponseListener) {
 @Override
 public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
     owner.owner.checknewpwd.setEnabled(true);
-    owner.owner.getActivity().getSupportFragmentManager().e();
-    owner.owner.getActivity().getSupportFragmentManager().e();
+    owner.owner.getActivity().getSupportFragmentManager().popBackStack();
+    owner.owner.getActivity().getSupportFragmentManager().popBackStack();
 }
 }

@@ -22,12 +22,12 @@ public void onResponse(String response) {
             prefsEditor.apply();
             owner.progressBar.setVisibility(android.view.View.GONE);
             com.afollestad.materialdialogs.MaterialDialog.Builder success = new com.afollestad.materialdialogs.MaterialDialog.Builder(owner.getActivity());
-            success.d("변경 완료");
-            success.a("비밀번호가 정상적으로 변경되었습니다\n다시 로그인 해주세요.");
-            success.c("확인");
-            success.b(new ChangePwdFinishListener(this));
-            success.a(false);
-            success.c();
+            success.title("변경 완료");
+            success.content("비밀번호가 정상적으로 변경되었습니다\n다시 로그인 해주세요.");
+            success.positiveText("확인");
+            success.onPositive(new ChangePwdFinishListener(this));
+            success.cancelable(false);
+            success.show();
         }
     } catch (JSONException e) {
     }

@@ -18,6 +18,6 @@ class ErrorToastListener implements Response.ErrorListener {
         // The user sees the error in a long toast, and the same text is logged under the settings
         // tag.
         Toast.makeText(fragment.settings.getActivity(), "데이터를 가져 오지 못했습니다. " + error.toString(), Toast.LENGTH_LONG).show();
-        Log.d(fragment.settings.tag, error.toString());
+        Log.d(fragment.settings.TAG, error.toString());
     }
 }

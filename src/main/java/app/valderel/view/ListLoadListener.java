@@ -19,7 +19,7 @@ class ListLoadListener implements com.android.volley.Response.Listener<String> {
   }
 
   @Override
-  public void a(String response) {
+  public void onResponse(String response) {
     // Diaries are collected here first, and on a JSON error the entries read before it are still
     // kept and added below.
     ArrayList array = new ArrayList();
@@ -31,7 +31,7 @@ class ListLoadListener implements com.android.volley.Response.Listener<String> {
       Log.d(setting.TAG, "list.toString = " + array.toString());
     } catch (JSONException ignored) {
     }
-    // This appends rather than replaces, so diaryList keeps whatever earlier loads added.
+    // startAnalysis begins each run with an empty diaryList.
     this.setting.diaryList.addAll(array);
     // At least three diaries are needed for the analysis
     if (this.setting.diaryList.size() > 2) {

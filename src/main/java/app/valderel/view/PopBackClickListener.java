@@ -1,9 +1,9 @@
 package app.valderel.view;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class PopBackClickListener implements l.j {
+class PopBackClickListener implements MaterialDialog.SingleButtonCallback {
 
     final RegisterResponseListener viewHolder;
 
@@ -15,7 +15,7 @@ class PopBackClickListener implements l.j {
      * Button handler of the registration-success dialog. It calls the activity's fragment manager.
      */
     @Override
-    public void a(l dialog, c which) {
-        viewHolder.settingFragment.getActivity().getSupportFragmentManager().e();
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        viewHolder.settingFragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

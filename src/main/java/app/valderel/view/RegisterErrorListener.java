@@ -1,6 +1,6 @@
 package app.valderel.view;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.VolleyError;
 
 class RegisterErrorListener implements com.android.volley.Response.ErrorListener {
@@ -15,11 +15,11 @@ class RegisterErrorListener implements com.android.volley.Response.ErrorListener
      * A network failure shows the same dialog as a zero result. userData is not set.
      */
     @Override
-    public void a(VolleyError error) {
-        l.a_2 errorDialog = new l.a_2(settingFragment.getActivity());
-        errorDialog.d("등록 실패")
-                .a("오류로 인해 등록에 실패했습니다.")
-                .c("확인")
-                .c();
+    public void onErrorResponse(VolleyError error) {
+        MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(settingFragment.getActivity());
+        errorDialog.title("등록 실패")
+                .content("오류로 인해 등록에 실패했습니다.")
+                .positiveText("확인")
+                .show();
     }
 }

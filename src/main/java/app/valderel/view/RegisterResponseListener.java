@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ class RegisterResponseListener implements com.android.volley.Response.Listener<S
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The raw response is logged before parsing.
         Log.d(settingFragment.TAG, response);
 
@@ -36,21 +36,21 @@ class RegisterResponseListener implements com.android.volley.Response.Listener<S
                 editor.putBoolean("userData", true);
                 editor.apply();
 
-                l.a_2 askDialog = new l.a_2(settingFragment.getActivity());
-                askDialog.d("감사합니다")
-                        .a("유저정보 등록이 완료되었습니다.")
-                        .c("확인")
-                        .b(new PopBackClickListener(this))
-                        .a(false)
-                        .c();
+                MaterialDialog.Builder askDialog = new MaterialDialog.Builder(settingFragment.getActivity());
+                askDialog.title("감사합니다")
+                        .content("유저정보 등록이 완료되었습니다.")
+                        .positiveText("확인")
+                        .onPositive(new PopBackClickListener(this))
+                        .cancelable(false)
+                        .show();
             }
             else {
                 // A zero result shows the failure dialog and leaves userData unset.
-                l.a_2 errorDialog = new l.a_2(settingFragment.getActivity());
-                errorDialog.d("등록 실패")
-                        .a("오류로 인해 등록에 실패했습니다.")
-                        .c("확인")
-                        .c();
+                MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(settingFragment.getActivity());
+                errorDialog.title("등록 실패")
+                        .content("오류로 인해 등록에 실패했습니다.")
+                        .positiveText("확인")
+                        .show();
             }
         }
         catch (JSONException ignored) {}

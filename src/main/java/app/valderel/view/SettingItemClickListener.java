@@ -53,9 +53,9 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             Toast.makeText(settings.getActivity(), "일기장 로그아웃이 완료되었습니다", Toast.LENGTH_LONG).show();
             DiaryFragment diaryFragment = new DiaryFragment();
             FragmentTransaction ftTransaction = settings.getActivity().getSupportFragmentManager().beginTransaction();
-            ftTransaction.a(R.id.frame_container, diaryFragment);
+            ftTransaction.replace(R.id.content_main, diaryFragment);
             ftTransaction.addToBackStack(null);
-            ftTransaction.a();
+            ftTransaction.commit();
         }
         // The ad is shown unless "removead" is true. It defaults to false, so a device with no
         // stored purchase sees it.
@@ -188,15 +188,15 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             }else {
                 FragmentActivity activity = settings.getActivity();
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.d("생년월일 입력");
-                builder.a("더 나은 서비스를 위해 본인의 생년월일을 숫자만 입력해주세요.");
-                builder.a(false);
-                builder.a(2);
-                builder.a(8, 8);
+                builder.title("생년월일 입력");
+                builder.content("더 나은 서비스를 위해 본인의 생년월일을 숫자만 입력해주세요.");
+                builder.cancelable(false);
+                builder.inputType(2);
+                builder.inputRange(8, 8);
                 builder.input("예) 20021202", "", new SettingTitleInputWatcher(this));
-                builder.c("확인");
-                builder.b(new SettingGenderDialogListener(this));
-                builder.c();
+                builder.positiveText("확인");
+                builder.onPositive(new SettingGenderDialogListener(this));
+                builder.show();
             }
         }
 
@@ -214,9 +214,9 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                         android.R.anim.slide_out_right,
                         android.R.anim.fade_in,
                         android.R.anim.fade_out);
-                ft.a(R.id.frame_container, changePassword);
+                ft.replace(R.id.content_main, changePassword);
                 ft.addToBackStack(null);
-                ft.a();
+                ft.commit();
             }
         }
 
@@ -278,7 +278,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
         // On success the local "removead" flag is set, which suppresses the ad in item 1. A failed
         // check leaves any stored flag as it is.
         if(id==12){
-            if(settings.adManager.c("removead")){
+            if(settings.adManager.isPurchased("removead")){
                 Toast.makeText(settings.getActivity(), "구매내역이 복원되었습니다.",Toast.LENGTH_SHORT).show();
                 SharedPreferences.Editor editor = settings.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("removead", true);
@@ -298,10 +298,10 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 // A new request queue is created on every tap; the list result is handled by the
                 // export listeners.
                 RequestQueue mQueue = Volley.newRequestQueue(settings.getContext());
-                ExportListListener listener = new ExportListListener(this);
-                ExportListErrorListener errorListener = new ExportListErrorListener(this);
+                ShareListListener listener = new ShareListListener(this);
+                ErrorToastListener errorListener = new ErrorToastListener(this);
 
-                ExportListRequest request = new ExportListRequest(this, Request.Method.POST, "https://diary-app.example/getList.jsp", listener, errorListener);
+                HeCredentialsRequest request = new HeCredentialsRequest(this, Request.Method.POST, settings.getString(R.string.server_url) + "getList.jsp", listener, errorListener);
                 mQueue.add(request);
             }
         }

@@ -18,7 +18,7 @@ class SettingRequest extends StringRequest {
   }
 
   @Override
-  protected Map<String, String> g() throws AuthFailureError {
+  protected Map<String, String> getParams() throws AuthFailureError {
     SharedPreferences sharedPreferences = this.setting.getActivity().getSharedPreferences("Valderel", 0);
     Map<String, String> hashMap = new HashMap<>();
     hashMap.put("writer", sharedPreferences.getString("name", ""));

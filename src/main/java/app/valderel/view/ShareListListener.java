@@ -74,11 +74,11 @@ class ShareListListener implements Response.Listener<String> {
             // The dialog includes the exception's localized message so the failure can be
             // reported.
             MaterialDialog.Builder builder1 = new MaterialDialog.Builder(fragment.settings.getActivity());
-            builder1.d("오류 발생");
-            builder1.a("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
-            builder1.c("문의하기");
-            builder1.b(new ContactDeveloperCallback(this));
-            builder1.c();
+            builder1.title("오류 발생");
+            builder1.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
+            builder1.positiveText("문의하기");
+            builder1.onPositive(new app.valderel.ContactDeveloperListener(fragment.settings.getActivity()));
+            builder1.show();
         }
     }
 }

@@ -1,0 +1,19 @@
+package app.valderel.view;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Keeps the birth date typed in the settings (8 digits); SettingRequest sends it as birth.
+ */
+class SettingTitleInputWatcher implements MaterialDialog.InputCallback {
+    final SettingItemClickListener listener;
+
+    SettingTitleInputWatcher(SettingItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onInput(MaterialDialog dialog, CharSequence input) {
+        listener.settings.extraText = input.toString().trim();
+    }
+}
