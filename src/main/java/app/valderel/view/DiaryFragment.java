@@ -208,7 +208,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if(showingFavorites){
             filterMenuItem.setEnabled(false);
             RequestQueue rq = Volley.newRequestQueue(getContext());
-            DiaryRequest mySR = new DiaryRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
             recyclerView.invalidate();
@@ -330,7 +330,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 filterMenuItem.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
                 RequestQueue rq2 = Volley.newRequestQueue(getContext());
-                StringRequest stringRequest2 = new DiaryRequest3(this, Request.Method.POST,
+                StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
                         new DiaryListResponseListener2(this),
                         new DiaryErrorListener2(this));
@@ -477,7 +477,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         loadDiaries();
         RequestQueue rq2 = Volley.newRequestQueue(getContext());
 
-        StringRequest stringRequest2 = new DiaryRequest2(this, Request.Method.POST,
+        StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 new DiaryListResponseListener(this),
                 new DiaryLoggingErrorListener(this));

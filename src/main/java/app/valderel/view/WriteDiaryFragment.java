@@ -158,7 +158,7 @@ public class WriteDiaryFragment extends Fragment {
 
         diary_title.setOnFocusChangeListener(new WriteDiaryFocusListener(this));
 
-        diary_content.addTextChangedListener(new WriteDiaryContentTextWatcher(this));
+        diary_content.addTextChangedListener(new WriteDiaryTextWatcher(this));
 
         String back_title = sharedPreferences.getString("bak_title", "");
         String back_content = sharedPreferences.getString("bak_content", "");
