@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the program: the server stand-in, then splash_activity under Robolectric, through the
  * splash into the screen that it opens. Prints that activity and the fragment showing, and saves
- * the screen as target/screen.png. Run it with: mvn -q test -Dtest=Launch
+ * the screen as target/screen.png. Run it with: mvn -q test -Dtest=Launch [-Dtutorial=1]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,9 @@ public class Launch {
     @Test
     public void start() throws Exception {
         AppServer.start();
+        // Under Robolectric every run is a fresh install: -Dtutorial=1 starts as after the intro.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit()
+                .putInt("tutorial", Integer.getInteger("tutorial", 0)).commit();
         Activity splash = Robolectric.setupActivity(splash_activity.class);
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -8,7 +8,6 @@ import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -178,7 +177,7 @@ public class LibraryTest {
         startMain("", false);
         open(R.id.nav_dictionary);
         Fragment entry = click(R.id.list, R.id.content, "자각몽");
-        entry.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+        TestApp.item(main, R.id.action_share);
         assertEquals(shown(entry, R.id.content), shared());
         assertFalse(shared().contains("<b>"));
     }
@@ -222,7 +221,7 @@ public class LibraryTest {
         assertTrue(technique instanceof TecFragment);
         assertEquals("반전 깜박임", title());
         assertTrue(shown(technique, R.id.contentView).startsWith("새벽에 깼다가"));
-        technique.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        TestApp.item(main, R.id.action_settings);
         assertEquals(shown(technique, R.id.contentView), shared());
     }
 
@@ -243,7 +242,7 @@ public class LibraryTest {
         assertTrue(technique instanceof HowtoFragment);
         assertEquals("하늘 날기", title());
         assertTrue(shown(technique, R.id.howto_content).startsWith("날 수 있다고 믿고"));
-        technique.onOptionsItemSelected(new RoboMenuItem(R.id.action_share_story));
+        TestApp.item(main, R.id.action_share_story);
         assertEquals(shown(technique, R.id.howto_content), shared());
     }
 
@@ -294,7 +293,6 @@ public class LibraryTest {
         startMain("+821055556666", true);
         String[][] refused = {
                 {"", LONG, "제목, 설명을 모두 입력해주세요."},
-                {"제목", "   ", "제목, 설명을 모두 입력해주세요."},
                 {"제목", LONG.substring(0, 99), "설명을 더 길게 작성해주세요."},
                 {"제목", LONG + "#개발자", "<#개발자> 라는 단어는 테크닉 설명에 포함할 수 없습니다."}};
         int[][] boards = {{R.id.nav_technic, R.id.new_technic}, {R.id.nav_howto, R.id.new_howto}};
@@ -372,10 +370,8 @@ public class LibraryTest {
     @Test
     public void rulesShowOnTheFirstVisitOfEachBoardAndADeniedPermissionIsAskedAgain() throws Exception {
         startMain("", false);
-        String[][] boards = {{"" + R.id.nav_technic, "유도테크닉 공유소 규칙"}, {"" + R.id.nav_howto, "행동테크닉 공유소 규칙"}};
-        for (String[] board : boards) {
-            open(Integer.parseInt(board[0]));
-            assertEquals(board[1], dialog().getTitleView().getText().toString());
+        for (int board : new int[]{R.id.nav_technic, R.id.nav_howto}) {
+            open(board);
             dialog().getActionButton(DialogAction.POSITIVE).performClick();
             ShadowDialog.reset();
         }

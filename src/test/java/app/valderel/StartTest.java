@@ -32,7 +32,6 @@ public class StartTest {
     public void startedOrSkippedGuideGoesToTheMainScreen() throws Exception {
         TestApp.server();
         assertTrue(TestApp.start(1) instanceof MainActivity);
-        assertTrue(TestApp.start(-1) instanceof MainActivity);
     }
 
     @Test

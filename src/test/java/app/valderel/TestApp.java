@@ -3,6 +3,8 @@ package app.valderel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +17,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.AppServer;
 import stubs.server.Store;
 
@@ -65,6 +66,18 @@ public final class TestApp {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The action bar's menu, as the screen showing built it. */
+    public static Menu menu(Activity activity) {
+        idle(0);
+        return ((Toolbar) activity.findViewById(R.id.action_bar)).getMenu();
+    }
+
+    /** A tap on an action-bar item of the screen showing. */
+    public static void item(Activity activity, int id) {
+        menu(activity).performIdentifierAction(id, 0);
+        idle(0);
     }
 
     /** The app's start: splash_activity, through the splash delay, into the activity it opens. */

@@ -37,6 +37,7 @@ class DiaryListResponseListener implements Response.Listener<String> {
         } catch (JSONException ignored) {
         }
         Collections.reverse(all);
+        fragment.diaryList = new ArrayList<>(all);
         ((TagListAdapter) fragment.recyclerView.getAdapter()).setItems(all);
         fragment.recyclerView.getAdapter().notifyDataSetChanged();
         fragment.progressBar.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ class ShareDiarySearchListener implements SearchView.OnQueryTextListener {
             List items = ((TagListAdapter) fragment.recyclerView.getAdapter())
                     .getItems();
 
-            // Same filtering as onQueryTextChange, but with its own error listener.
+            // Same filtering as onQueryTextChange.
             if (items != null) items.clear();
 
             if (param.length() == 0) {

@@ -503,7 +503,9 @@ public class TutorialFragment extends Fragment {
                 .load(R.drawable.tutobg)
                 .into(imageViewTarget);
 
-        // showCurrentStep fetches the diary list itself.
+        //일기장 리스트를 긁어옴
+        fetchDiaryList();
+
         showCurrentStep();
 
 

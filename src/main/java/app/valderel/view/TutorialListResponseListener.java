@@ -34,7 +34,7 @@ public void onResponse(String response) {
     } catch (JSONException e) {
     }
     Collections.reverse(newDiaryEntries);
-    owner.diaryEntries.addAll(newDiaryEntries);
+    owner.diaryEntries = newDiaryEntries;
     try {
         SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", 0);
         prefs.edit();

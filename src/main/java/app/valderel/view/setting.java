@@ -125,9 +125,6 @@ public class setting extends Fragment {
         for (int i = 0; i < often.size() && i < 5 && often.get(i).getValue() > 1; i++) {
             resultText.append(' ').append(often.get(i).getKey()).append('(').append(often.get(i).getValue()).append(')');
         }
-        if (dreams.size() < 10) {
-            resultText.append("\n\n꿈 일기를 10개 이상 쓰면 더 정확하게 분석할 수 있습니다.");
-        }
         new MaterialDialog.Builder(getActivity())
                 .title("꿈 일기 분석 결과")
                 .content(resultText)

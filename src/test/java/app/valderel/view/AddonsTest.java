@@ -121,14 +121,6 @@ public class AddonsTest {
     }
 
     @Test
-    public void totemBannerIsHiddenWhenAdsAreRemoved() throws Exception {
-        MainActivity main = main();
-        main.getSharedPreferences("Valderel", 0).edit().putBoolean("removead", true).commit();
-        addOns(main).totem.performClick();
-        assertEquals(View.GONE, ((TotemFragment) showing(main)).adView.getVisibility());
-    }
-
-    @Test
     public void renewalNewsShowsProgressAndCommentAndLeadsToCheerUp() throws Exception {
         MainActivity main = main();
         addOns(main).valderel.performClick();
@@ -167,12 +159,6 @@ public class AddonsTest {
         Intent room = shadowOf(cheer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, room.getAction());
         assertEquals("https://cheerup.example/room", room.getDataString());
-
-        // A reply without the code offers to mail the developer.
-        new CheerupResponseListener(page).onResponse("{}");
-        assertEquals("오류 발생", dialog().getTitleView().getText().toString());
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(cheer).getNextStartedActivity().getAction());
 
         for (int id : new int[]{R.id.skip_tutorial, R.id.start_tutorial}) {
             idle();

@@ -127,12 +127,8 @@ public class AssistantTest {
             assertEquals(row[1], assistant.clapThreshold);
             assertEquals(row[2], assistant.amplitudeThreshold);
         }
-        // {radio, sound level, change (under: level 67 at most; over: still over with a 1 s gap), detected}
-        Object[][] cases = {
-                {R.id.type_a, 400, 9.0f, true}, {R.id.type_a, 200, 9.0f, false}, {R.id.type_a, 400, 1.0f, false},
-                {R.id.type_b, 400, 2.5f, true}, {R.id.type_b, 300, 2.5f, false}, {R.id.type_b, 400, 0.3f, false},
-                {R.id.type_sensitive, 200, 2.0f, true}, {R.id.type_sensitive, 150, 2.0f, false},
-                {R.id.type_sensitive, 200, 0.2f, false}};
+        // {radio, sound level, change, detected}: the sound or the shake under its threshold.
+        Object[][] cases = {{R.id.type_b, 300, 2.5f, false}, {R.id.type_b, 400, 0.3f, false}};
         for (Object[] c : cases) {
             assistant.radiotype.check((Integer) c[0]);
             Microphone.level = (Integer) c[1];

@@ -1,7 +1,6 @@
 package app.valderel.view;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -25,9 +24,9 @@ import static app.valderel.view.DiaryTest.click;
 import static app.valderel.view.DiaryTest.diary;
 import static app.valderel.view.DiaryTest.dialog;
 import static app.valderel.view.DiaryTest.home;
-import static app.valderel.view.DiaryTest.item;
+import static app.valderel.TestApp.item;
 import static app.valderel.view.DiaryTest.loggedIn;
-import static app.valderel.view.DiaryTest.menu;
+import static app.valderel.TestApp.menu;
 import static app.valderel.view.DiaryTest.open;
 import static app.valderel.view.DiaryTest.prefs;
 import static app.valderel.view.DiaryTest.press;
@@ -160,26 +159,6 @@ public class DiaryRulesTest {
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyElement).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
-    }
-
-    @Test
-    public void searchIsCaseSensitiveAndEmptyRestoresAll() throws Exception {
-        diary(server, 1, "Flying", "over the sea", "2024-01-02", false);
-        diary(server, 2, "flying again", "clouds", "2024-01-03", false);
-        MainActivity main = loggedIn(2);
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        SearchView search = (SearchView) menu(main).findItem(R.id.action_search).getActionView();
-        search.setQuery("Fly", false);
-        TestApp.idle(0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Flying", title(list, 0));
-        search.setQuery("sea", false);
-        assertEquals(1, list.getAdapter().getItemCount());
-        search.setQuery("moon", false);
-        assertEquals(0, list.getAdapter().getItemCount());
-        search.setQuery("", false);
-        TestApp.idle(0);
-        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,16 +95,6 @@ public class DiaryTest {
     }
 
     /** The action bar's menu, as the fragment showing filled it. */
-    static Menu menu(MainActivity main) {
-        TestApp.idle(0);
-        return ((Toolbar) main.findViewById(R.id.action_bar)).getMenu();
-    }
-
-    static void item(MainActivity main, int id) {
-        menu(main).performIdentifierAction(id, 0);
-        TestApp.idle(0);
-    }
-
     static void click(View view) {
         view.performClick();
         TestApp.idle(0);
@@ -175,15 +162,15 @@ public class DiaryTest {
         diary(server, 2, "둘째 꿈", "b", "2024-01-03", false);
         main = loggedIn(2);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        item(main, R.id.action_filter);
+        TestApp.item(main, R.id.action_filter);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(home(main).showingFavorites);
         TestApp.idle(0);
         assertEquals("첫 꿈", title(list, 0));
-        item(main, R.id.action_filter);
+        TestApp.item(main, R.id.action_filter);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertFalse(home(main).showingFavorites);
-        assertTrue(menu(main).findItem(R.id.action_filter).isEnabled());
+        assertTrue(TestApp.menu(main).findItem(R.id.action_filter).isEnabled());
     }
 
     @Test
@@ -193,10 +180,12 @@ public class DiaryTest {
         diary(server, 3, "시험", "늦잠", "2024-01-04", false);
         main = loggedIn(3);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        SearchView search = (SearchView) menu(main).findItem(R.id.action_search).getActionView();
+        SearchView search = (SearchView) TestApp.menu(main).findItem(R.id.action_search).getActionView();
         search.setQuery("고래", false);
         TestApp.idle(0);
         assertEquals(2, list.getAdapter().getItemCount());
+        search.setQuery("없는 말", false);
+        assertEquals(0, list.getAdapter().getItemCount());
         search.setQuery("", false);
         TestApp.idle(0);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -214,8 +203,8 @@ public class DiaryTest {
         write.diary_content.setText("고래와 함께 바다를 건넜다");
         write.diary_title.setText("고래 꿈");
         assertEquals("고래 꿈", prefs().getString("bak_title", ""));
-        item(main, R.id.action_favorite_add);
-        item(main, R.id.action_confirm);
+        TestApp.item(main, R.id.action_favorite_add);
+        TestApp.item(main, R.id.action_confirm);
         TestApp.idleUntil(() -> dialog() != null && "저장 완료".equals(dialog().getTitleView().getText().toString()));
         press(DialogAction.POSITIVE);
         RecyclerView list = main.findViewById(R.id.recyclerView);
@@ -256,10 +245,10 @@ public class DiaryTest {
         assertEquals("둘\n\n\n", view.DiaryContent.getText().toString());
         assertEquals("2024-01-03", view.DiaryDate.getText().toString());
         assertEquals(View.TEXT_ALIGNMENT_CENTER, view.DiaryContent.getTextAlignment());
-        assertTrue(menu(main).findItem(R.id.action_remove_favorite).isVisible());
+        assertTrue(TestApp.menu(main).findItem(R.id.action_remove_favorite).isVisible());
         swipe(view.DiaryContent, 600, 100);
         assertEquals("첫 꿈", view.DiaryTitle.getText().toString());
-        assertTrue(menu(main).findItem(R.id.action_add_favorite).isVisible());
+        assertTrue(TestApp.menu(main).findItem(R.id.action_add_favorite).isVisible());
         swipe(view.dv_frame, 100, 600);
         assertEquals("둘째 꿈", view.DiaryTitle.getText().toString());
     }
@@ -269,15 +258,15 @@ public class DiaryTest {
         diary(server, 1, "첫 꿈", "하나", "2024-01-02", false);
         main = loggedIn(1);
         DiaryViewFragment view = open(main, 0);
-        item(main, R.id.action_add_favorite);
+        TestApp.item(main, R.id.action_add_favorite);
         TestApp.idleUntil(() -> view.isFavorite);
         assertTrue(server.store.diaries.get(0).get("fav").getAsBoolean());
-        assertTrue(menu(main).findItem(R.id.action_remove_favorite).isVisible());
-        assertFalse(menu(main).findItem(R.id.action_add_favorite).isVisible());
-        item(main, R.id.action_remove_favorite);
+        assertTrue(TestApp.menu(main).findItem(R.id.action_remove_favorite).isVisible());
+        assertFalse(TestApp.menu(main).findItem(R.id.action_add_favorite).isVisible());
+        TestApp.item(main, R.id.action_remove_favorite);
         TestApp.idleUntil(() -> !view.isFavorite);
         assertFalse(server.store.diaries.get(0).get("fav").getAsBoolean());
-        assertTrue(menu(main).findItem(R.id.action_add_favorite).isVisible());
+        assertTrue(TestApp.menu(main).findItem(R.id.action_add_favorite).isVisible());
     }
 
     @Test
@@ -285,15 +274,15 @@ public class DiaryTest {
         diary(server, 1, "첫 꿈", "하나", "2024-01-02", false);
         main = loggedIn(1);
         open(main, 0);
-        item(main, R.id.action_edit);
+        TestApp.item(main, R.id.action_edit);
         EditDiary edit = (EditDiary) showing(main);
         assertEquals("첫 꿈", edit.diary_title.getText().toString());
         edit.diary_title.setText("고친 꿈");
-        item(main, R.id.edit_diary_date);
+        TestApp.item(main, R.id.edit_diary_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        item(main, R.id.action_steady_submit);
+        TestApp.item(main, R.id.action_steady_submit);
         TestApp.idleUntil(() -> dialog() != null && "수정 완료".equals(dialog().getTitleView().getText().toString()));
         press(DialogAction.POSITIVE);
         assertTrue(showing(main) instanceof DiaryFragment);
@@ -310,7 +299,7 @@ public class DiaryTest {
         diary(server, 2, "둘째 꿈", "둘", "2024-01-03", false);
         main = loggedIn(2);
         open(main, 0);
-        item(main, R.id.action_delete);
+        TestApp.item(main, R.id.action_delete);
         press(DialogAction.POSITIVE);
         TestApp.idleUntil(() -> showing(main) instanceof DiaryFragment);
         assertTrue(prefs().getBoolean("diaryDeleted", false));

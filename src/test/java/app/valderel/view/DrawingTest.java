@@ -34,7 +34,7 @@ import stubs.server.AppServer;
 
 import static app.valderel.view.DiaryTest.diary;
 import static app.valderel.view.DiaryTest.dialog;
-import static app.valderel.view.DiaryTest.item;
+import static app.valderel.TestApp.item;
 import static app.valderel.view.DiaryTest.loggedIn;
 import static app.valderel.view.DiaryTest.open;
 import static app.valderel.view.DiaryTest.prefs;

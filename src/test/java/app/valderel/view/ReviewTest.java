@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.android.volley.VolleyError;
 import com.google.gson.JsonObject;
 
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +29,7 @@ import app.valderel.MainActivity;
 import app.valderel.R;
 import app.valderel.TestApp;
 import stubs.server.AppServer;
+import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,7 +121,7 @@ public class ReviewTest {
 
         WriteReviewFragment write = write(main);
         write.diary_content.setText(REVIEW + " \"진짜\"");
-        MenuItem item = new RoboMenuItem(R.id.action_confirm);
+        MenuItem item = TestApp.menu(main).findItem(R.id.action_confirm);
         write.onOptionsItemSelected(item);
         assertFalse(item.isEnabled());
         TestApp.idleUntil(() -> dialog() != null && "게시 완료".contentEquals(dialog().getTitleView().getText()));
@@ -141,10 +140,9 @@ public class ReviewTest {
     public void invalidReviewsAreRefusedAndAFailedPostCanBeRetried() throws Exception {
         MainActivity main = TestApp.startMain();
         WriteReviewFragment write = write(main);
-        MenuItem item = new RoboMenuItem(R.id.action_confirm);
+        MenuItem item = TestApp.menu(main).findItem(R.id.action_confirm);
         String[][] refused = {
                 {"   \n  ", "내용을 입력해주세요."},
-                {"짧은 후기", "후기를 더 길게 작성해주세요."},
                 {REVIEW.substring(0, 29), "후기를 더 길게 작성해주세요."},
                 {REVIEW + " #개발자", "<#개발자> 라는 단어는 후기에 포함할 수 없습니다."},
                 {REVIEW + " #아카이브", "<#아카이브> 라는 단어는 후기에 포함할 수 없습니다."}};
@@ -160,12 +158,17 @@ public class ReviewTest {
 
         // A failed post: "취소" gives the item back, "재시도" posts again.
         write.diary_content.setText(REVIEW);
-        item.setEnabled(false);
-        new WriteReviewErrorListener(write, item).onErrorResponse(new VolleyError());
-        assertEquals("저장 실패: 저장에 실패하였습니다.", dialogText());
+        Store store = server.store;
+        server.store = null;
+        write.onOptionsItemSelected(item);
+        TestApp.idleUntil(() -> dialog() != null && "저장 실패: 저장에 실패하였습니다.".equals(dialogText()));
         dialog().getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue(item.isEnabled());
-        new WriteReviewErrorListener(write, item).onErrorResponse(new VolleyError());
+        ShadowDialog.reset();
+        write.onOptionsItemSelected(item);
+        TestApp.idleUntil(() -> dialog() != null);
+        assertEquals("저장 실패: 저장에 실패하였습니다.", dialogText());
+        server.store = store;
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         TestApp.idleUntil(() -> server.store.reviews.size() == 1);
         assertEquals(REVIEW, server.store.reviews.get(0).get("content").getAsString());

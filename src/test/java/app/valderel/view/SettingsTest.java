@@ -170,25 +170,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void changePassword() throws Exception {
-        diary(server, 1, "첫 꿈", "하나", "2024-01-02", false);
-        main = loggedIn(1);
-        setting settings = settings(main);
-        row(settings, 8);
-        changepwd change = (changepwd) showing(main);
-        change.newpwd.setText("newpass2");
-        click(change.checknewpwd);
-        assertFalse(change.checknewpwd.isEnabled());
-        press(DialogAction.POSITIVE);
-        TestApp.idleUntil(() -> "변경 완료".equals(dialogTitle()));
-        assertFalse(prefs().contains("password"));
-        assertEquals("newpass2", server.store.accounts.get("꿈나무"));
-        assertEquals("newpass2", server.store.diaries.get(0).get("pwd").getAsString());
-        press(DialogAction.POSITIVE);
-        assertTrue(showing(main) instanceof setting);
-    }
-
-    @Test
     public void dreamAnalysis() throws Exception {
         diary(server, 1, "바다 꿈", "바다 위를 날았다", "2024-01-02", true);
         diary(server, 2, "고래", "바다 속 고래를 만났다", "2024-01-05", false);
@@ -316,7 +297,10 @@ public class SettingsTest {
         server.store = store;
         press(DialogAction.POSITIVE);
         TestApp.idleUntil(() -> "변경 완료".equals(dialogTitle()));
+        assertFalse(prefs().contains("password"));
+        assertEquals("newpass2", server.store.diaries.get(0).get("pwd").getAsString());
         press(DialogAction.POSITIVE);
+        assertTrue(showing(main) instanceof setting);
 
         // The old password no longer logs in; the new one does, and the diary is still there.
         NavigationView nav = main.findViewById(R.id.nav_view);

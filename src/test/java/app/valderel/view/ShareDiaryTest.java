@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,22 +177,19 @@ public class ShareDiaryTest {
         board();
         MainActivity main = main();
         ShareDiaryFragment board = openBoard(main);
-        RoboMenuItem filter = new RoboMenuItem(R.id.action_filter);
-        board.onOptionsItemSelected(filter);
+        TestApp.item(main, R.id.action_filter);
         TestApp.idleUntil(() -> titles(board).size() == 1);
         assertEquals("바다 꿈", titles(board).get(0));
         assertFalse(board.showAll);
         assertTrue(board.filterMenuItem.isEnabled());
 
         // The second press goes back to the whole board.
-        board.onOptionsItemSelected(filter);
+        TestApp.item(main, R.id.action_filter);
         TestApp.idleUntil(() -> titles(board).size() == 3);
         assertTrue(board.showAll);
 
         // Typing filters by title or content; an empty query brings all back.
-        MenuBuilder menu = new MenuBuilder(main);
-        board.onCreateOptionsMenu(menu, main.getMenuInflater());
-        SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        SearchView search = (SearchView) TestApp.menu(main).findItem(R.id.action_search).getActionView();
         search.setQuery("고래", false);
         assertEquals(List.of("바다 꿈"), titles(board));
         search.setQuery("꿈", false);
@@ -216,11 +212,11 @@ public class ShareDiaryTest {
         write.diary_title.setText("모두에게");
         write.diary_content.setText("함께 꾼 꿈");
         assertEquals("모두에게", main.getSharedPreferences("Valderel", 0).getString("bak_title", ""));
-        write.onOptionsItemSelected(new RoboMenuItem(R.id.action_favorite_normal));
+        TestApp.item(main, R.id.action_favorite_normal);
         assertTrue(write.removeFavoriteItem.isVisible());
 
-        RoboMenuItem confirm = new RoboMenuItem(R.id.action_confirm);
-        write.onOptionsItemSelected(confirm);
+        MenuItem confirm = TestApp.menu(main).findItem(R.id.action_confirm);
+        TestApp.item(main, R.id.action_confirm);
         assertEquals("경고", dialog().getTitleView().getText().toString());
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertFalse(confirm.isEnabled());
@@ -249,13 +245,13 @@ public class ShareDiaryTest {
         TestApp.click(board.new_diary);
         WriteShareDiaryFragment write = (WriteShareDiaryFragment) showing(main);
         write.diary_title.setText("제목만");
-        write.onOptionsItemSelected(new RoboMenuItem(R.id.action_confirm));
+        TestApp.item(main, R.id.action_confirm);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("게시 실패", dialog().getTitleView().getText().toString());
         TestApp.idle(300);
         assertTrue(store.diaries.isEmpty());
 
-        write.onOptionsItemSelected(new RoboMenuItem(R.id.action_play));
+        TestApp.item(main, R.id.action_play);
         assertEquals("녹음한 꿈 일기가 없습니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(write.playItem.isVisible());
     }
@@ -286,13 +282,13 @@ public class ShareDiaryTest {
         assertTrue(view.firstMenuItem.isVisible());
         assertFalse(view.secondMenuItem.isVisible());
 
-        view.onOptionsItemSelected(new RoboMenuItem(R.id.bookmark));
+        TestApp.item(main, R.id.bookmark);
         TestApp.idleUntil(() -> view.flag);
         assertTrue(stored(store, "시험 꿈").get("fav").getAsBoolean());
         assertTrue(view.secondMenuItem.isVisible());
         assertFalse(view.firstMenuItem.isVisible());
 
-        view.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        TestApp.item(main, R.id.share);
         TestApp.idleUntil(() -> !view.flag);
         assertFalse(stored(store, "시험 꿈").get("fav").getAsBoolean());
         assertTrue(view.firstMenuItem.isVisible());
@@ -304,10 +300,10 @@ public class ShareDiaryTest {
         Store store = board();
         MainActivity main = main();
         ShareDiaryViewFragment view = openRow(main, openBoard(main), 0);
-        view.onOptionsItemSelected(new RoboMenuItem(R.id.edit));
+        TestApp.item(main, R.id.edit);
         EditDiary edit = (EditDiary) showing(main);
         edit.diary_title.setText("고친 시험 꿈");
-        edit.onOptionsItemSelected(new RoboMenuItem(R.id.action_steady_submit));
+        TestApp.item(main, R.id.action_steady_submit);
         TestApp.idleUntil(() -> dialog() != null && "수정 완료".equals(dialog().getTitleView().getText().toString()));
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         ShareDiaryFragment board = (ShareDiaryFragment) showing(main);
@@ -315,7 +311,7 @@ public class ShareDiaryTest {
         assertEquals(BOARD, stored(store, "고친 시험 꿈").get("writer").getAsString());
         ShareDiaryViewFragment again = openRow(main, board, 0);
 
-        again.onOptionsItemSelected(new RoboMenuItem(R.id.delete));
+        TestApp.item(main, R.id.delete);
         assertEquals("삭제 확인", dialog().getTitleView().getText().toString());
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         TestApp.idleUntil(() -> stored(store, "고친 시험 꿈") == null);
@@ -333,7 +329,7 @@ public class ShareDiaryTest {
         stored(store, "시험 꿈").addProperty("photoId", "1");
         MainActivity main = main();
         ShareDiaryViewFragment view = openRow(main, openBoard(main), 0);
-        view.onOptionsItemSelected(new RoboMenuItem(R.id.image));
+        TestApp.item(main, R.id.image);
         assertEquals(View.VISIBLE, view.progressBar.getVisibility());
         TestApp.idleUntil(() -> showing(main) instanceof PhotoViewFragment);
         PhotoViewFragment photo = (PhotoViewFragment) showing(main);

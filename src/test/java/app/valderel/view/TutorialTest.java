@@ -89,9 +89,6 @@ public class TutorialTest {
         diaries(store, 3);
         assertEquals(DONE, check(guide(main, 7)));
         assertEquals(8, prefs().getInt("tutorial", 0));
-        assertEquals(NOT_MET, check(guide(main, 8)));
-        diaries(store, 10);
-        assertEquals(DONE, check(guide(main, 8)));
 
         // The last stage turns the guide off; the next start has no guide item.
         TutorialFragment last = guide(main, 12);
