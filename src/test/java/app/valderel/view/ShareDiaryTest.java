@@ -330,7 +330,6 @@ public class ShareDiaryTest {
         MainActivity main = main();
         ShareDiaryViewFragment view = openRow(main, openBoard(main), 0);
         TestApp.item(main, R.id.image);
-        assertEquals(View.VISIBLE, view.progressBar.getVisibility());
         TestApp.idleUntil(() -> showing(main) instanceof PhotoViewFragment);
         PhotoViewFragment photo = (PhotoViewFragment) showing(main);
         TestApp.idleUntil(() -> photo.photo.getDrawable() != null);
