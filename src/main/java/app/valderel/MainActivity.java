@@ -10,6 +10,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -44,6 +45,7 @@ public class MainActivity extends AppCompatActivity implements
     int counter;
     DrawerLayout drawer;
     ActionBarDrawerToggle toggle;
+    Menu menu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,8 +79,21 @@ public class MainActivity extends AppCompatActivity implements
         }
     }
 
-    /** Replaces content_main with the destination, as the fragments' own transactions do. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.menu = menu;
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Replaces content_main with the destination, as the fragments' own transactions do. The
+     * action bar's menu is emptied first: AppCompat saves the search box of the menu it rebuilds
+     * and restores it into the new screen's, whose query listener would be called.
+     */
     void show(Fragment fragment) {
+        if (menu != null) {
+            menu.clear();
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_main, fragment)
                 .commit();

@@ -23,11 +23,6 @@ class DicSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange( String newText ) {
         Log.d( fragment.tag, "new Text : " + newText );
-        // AppCompat puts the last search box's text back into this one when the menu is rebuilt
-        // on a screen change, before the list has loaded: there is nothing to filter yet.
-        if( fragment.recyclerView.getAdapter() == null ) {
-            return false;
-        }
         try {
             // The adapter must be a DicListAdapter, otherwise the cast throws ClassCastException,
             // which is not caught here.
@@ -48,8 +43,8 @@ class DicSearchListener implements SearchView.OnQueryTextListener {
             }
             fragment.recyclerView.getAdapter().notifyDataSetChanged();
         } catch(NullPointerException e ) {
-            // A NullPointerException, for example when no dictionary list was kept after a failed
-            // parse, is reported in a dialog.
+            // A NullPointerException, for example before an adapter or dictionary list exists, is
+            // reported in a dialog.
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
             dialog.title( "오류 발생" );
             dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );

@@ -25,11 +25,6 @@ class HowSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange( String newText ) {
         Log.d( fragment.tag,"new Text : " +newText );
-        // AppCompat puts the last search box's text back into this one when the menu is rebuilt
-        // on a screen change, before the list has loaded: there is nothing to filter yet.
-        if( fragment.recyclerView.getAdapter() == null ) {
-            return false;
-        }
         try {
 
             List<Tag> items =
@@ -49,8 +44,8 @@ class HowSearchListener implements SearchView.OnQueryTextListener {
             }
             fragment.recyclerView.getAdapter().notifyDataSetChanged();
         } catch(NullPointerException e ) {
-            // A NullPointerException from a missing diaries list is reported in a dialog instead
-            // of crashing.
+            // A NullPointerException from a missing adapter or diaries list is reported in a
+            // dialog instead of crashing.
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
             dialog.title( "오류 발생" );
             dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );

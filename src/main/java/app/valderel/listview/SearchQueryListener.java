@@ -28,11 +28,6 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         Log.d(this.fragment.tag,
                 "new Text : " + newText);
-        // AppCompat puts the last search box's text back into this one when the menu is rebuilt
-        // on a screen change, before the list has loaded: there is nothing to filter yet.
-        if (this.fragment.recyclerView.getAdapter() == null) {
-            return false;
-        }
         try {
             RecyclerView.Adapter adapter =
                     this.fragment.recyclerView.getAdapter();

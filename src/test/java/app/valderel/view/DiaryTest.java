@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.Manifest;
 import android.content.SharedPreferences;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -31,6 +32,7 @@ import stubs.server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The diary's jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -320,5 +322,54 @@ public class DiaryTest {
         assertEquals("감사합니다", dialog().getTitleView().getText().toString());
         assertEquals("19990101", server.store.userData.get("꿈나무").get("birth").getAsString());
         assertEquals("female", server.store.userData.get("꿈나무").get("sex").getAsString());
+    }
+
+    /** A drawer item, once its list has arrived; a board's rules are accepted. */
+    static RecyclerView drawer(MainActivity main, int item, int list) {
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        RecyclerView rows = showing(main).getView().findViewById(list);
+        TestApp.idleUntil(() -> rows.getAdapter() != null);
+        TestApp.idle(300);
+        if (dialog() != null && dialog().isShowing() && dialog().getTitleView().getText().toString().endsWith("규칙")) {
+            press(DialogAction.POSITIVE);
+        }
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof MaterialDialog && "오류 발생".equals(((MaterialDialog) shown).getTitleView().getText().toString()));
+        }
+        return rows;
+    }
+
+    @Test
+    public void drawerScreenChangesHandNoQueryToTheNewSearchBox() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        prefs().edit().putInt("prefnum", 2).commit();
+        int[][] walk = {{R.id.nav_diary, R.id.recyclerView, R.id.action_search}, {R.id.nav_share, R.id.recyclerView, R.id.action_search},
+                {R.id.nav_diary, R.id.recyclerView, R.id.action_search}, {R.id.nav_dictionary, R.id.list, R.id.action_search},
+                {R.id.nav_technic, R.id.recyclerView, R.id.search_filter}, {R.id.nav_howto, R.id.recyclerView, R.id.search_filter},
+                {R.id.nav_share, R.id.recyclerView, R.id.action_search}};
+        String[] queries = {"고래", "바다", "고래", "각", "다시", "날기", "바다"};
+        int[] found = {1, 1, 1, 2, 1, 1, 1};
+        main = TestApp.startMain();
+        for (int[] screen : walk) {
+            drawer(main, screen[0], screen[1]);
+        }
+
+        String today = new java.text.SimpleDateFormat("yyyy-MM-").format(new java.util.Date());
+        diary(server, 1, "고래 꿈", "바다", today + "01", false);
+        diary(server, 2, "하늘 꿈", "구름", today + "02", false);
+        ShareDiaryTest.seed(server.store, ShareDiaryTest.BOARD, ShareDiaryFragment.SHARE_PASSWORD, "바다 꿈", "고래", false);
+        main = loggedIn(2);
+        TestApp.idle(300);
+        int start = ((android.widget.ProgressBar) main.findViewById(R.id.archive)).getProgress();
+        assertEquals(12, start);
+        for (int i = 0; i < walk.length; i++) {
+            RecyclerView rows = drawer(main, walk[i][0], walk[i][1]);
+            if (walk[i][0] == R.id.nav_diary) {
+                assertEquals(start, ((android.widget.ProgressBar) main.findViewById(R.id.archive)).getProgress());
+            }
+            ((SearchView) TestApp.menu(main).findItem(walk[i][2]).getActionView()).setQuery(queries[i], false);
+            TestApp.idle(0);
+            assertEquals(queries[i], found[i], rows.getAdapter().getItemCount());
+        }
     }
 }
