@@ -45,9 +45,13 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * This works before or after setAdapter; either order ends with the visibility updated.
+     * This works before or after setAdapter; either order ends with the visibility updated. The
+     * empty view it replaces is hidden.
      */
     public void setEmptyView(View view) {
+        if (this.emptyView != null) {
+            this.emptyView.setVisibility(View.GONE);
+        }
         this.emptyView = view;
         updateEmptyState();
     }

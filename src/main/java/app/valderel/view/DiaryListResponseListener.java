@@ -17,7 +17,8 @@ import app.valderel.listview.TagListAdapter;
 
 /**
  * Puts every diary back in the list, newest first, after a refresh or the end of the favourites
- * filter; the filter can be used again.
+ * filter, and sets the drawer header's name and count as DiaryListListener does; the filter can be
+ * used again.
  */
 class DiaryListResponseListener implements Response.Listener<String> {
     final DiaryFragment fragment;
@@ -38,6 +39,12 @@ class DiaryListResponseListener implements Response.Listener<String> {
         }
         Collections.reverse(all);
         fragment.diaryList = new ArrayList<>(all);
+        if (all.size() > 0) {
+            fragment.setHeaderName(fragment.prefs.getString("name", ""));
+            fragment.setHeaderSubtitle("누적 꿈 일기 " + all.size() + "개");
+        } else {
+            fragment.setHeaderSubtitle("일기장 정보 없음");
+        }
         ((TagListAdapter) fragment.recyclerView.getAdapter()).setItems(all);
         fragment.recyclerView.getAdapter().notifyDataSetChanged();
         fragment.progressBar.setVisibility(View.GONE);

@@ -126,6 +126,9 @@ public class DiaryTest {
     public void logIn() throws Exception {
         diary(server, 1, "하늘을 나는 꿈", "구름 위를 걸었다", "2024-01-02", false);
         main = TestApp.startMain();
+        TestApp.idle(300);
+        home(main).onRefresh();
+        TestApp.idle(300);
         click(main.findViewById(R.id.plus));
         press(DialogAction.POSITIVE);
         type("꿈나무");
@@ -134,6 +137,12 @@ public class DiaryTest {
         assertEquals("password1", prefs().getString("password", ""));
         RecyclerView list = main.findViewById(R.id.recyclerView);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        // No empty-list text shows over the rows; the header names the account and its count.
+        assertEquals(View.GONE, main.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.emptyElement).getVisibility());
+        View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals("꿈나무", ((TextView) header.findViewById(R.id.textView_NavigationHeaderName)).getText().toString());
+        assertEquals("누적 꿈 일기 1개", ((TextView) header.findViewById(R.id.textView_NavigationHeaderSubtitle)).getText().toString());
     }
 
     @Test
