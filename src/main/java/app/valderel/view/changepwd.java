@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
@@ -33,17 +34,25 @@ public class changepwd extends Fragment {
         newpwd = rootView.findViewById(R.id.newpwd);
         checknewpwd = rootView.findViewById(R.id.checknewpwd);
         progressBar = rootView.findViewById(R.id.progressBar);
-        checknewpwd.setOnClickListener(v -> {
-            checknewpwd.setEnabled(false);
-            new MaterialDialog.Builder(getActivity())
-                    .title("비밀번호 변경")
-                    .content("일기장 비밀번호를 변경하시겠습니까?")
-                    .positiveText("변경")
-                    .negativeText("취소")
-                    .cancelable(false)
-                    .onPositive(new ChangePwdConfirmListener(this))
-                    .onNegative(new ChangePwdCancelListener(this))
-                    .show();
+        checknewpwd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Every password the app takes has 8 to 25 characters; log-in takes no other.
+                if (newpwd.length() < 8 || newpwd.length() > 25) {
+                    Toast.makeText(getActivity(), "비밀번호는 8자 이상 25자 이하로 입력해주세요", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                checknewpwd.setEnabled(false);
+                new MaterialDialog.Builder(getActivity())
+                        .title("비밀번호 변경")
+                        .content("일기장 비밀번호를 변경하시겠습니까?")
+                        .positiveText("변경")
+                        .negativeText("취소")
+                        .cancelable(false)
+                        .onPositive(new ChangePwdConfirmListener(changepwd.this))
+                        .onNegative(new ChangePwdCancelListener(changepwd.this))
+                        .show();
+            }
         });
         return rootView;
     }

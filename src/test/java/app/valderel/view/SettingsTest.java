@@ -281,6 +281,13 @@ public class SettingsTest {
         main = loggedIn(1);
         row(settings(main), 8);
         changepwd change = (changepwd) showing(main);
+        // A password that log-in would refuse is not sent.
+        change.newpwd.setText("abc");
+        click(change.checknewpwd);
+        assertEquals("비밀번호는 8자 이상 25자 이하로 입력해주세요", ShadowToast.getTextOfLatestToast());
+        TestApp.idle(300);
+        assertEquals("password1", server.store.accounts.get("꿈나무"));
+        assertEquals("password1", prefs().getString("password", ""));
         change.newpwd.setText("newpass2");
         click(change.checknewpwd);
         Store store = server.store;
