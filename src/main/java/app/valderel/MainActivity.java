@@ -111,7 +111,6 @@ public class MainActivity extends AppCompatActivity implements
         } else if (id == R.id.nav_feedback) {
             new MaterialDialog.Builder(this)
                     .title("의견 보내기")
-                    .content("앱에 대한 의견이나 바라는 점을 설문으로 보내주세요.")
                     .positiveText("설문 열기")
                     .negativeText("취소")
                     .onPositive(new FeedbackFormListener(this))
@@ -123,7 +122,6 @@ public class MainActivity extends AppCompatActivity implements
         } else if (id == R.id.nav_cheerup) {
             new MaterialDialog.Builder(this)
                     .title("개발자 응원하기")
-                    .content("응원에 참여하고 개발자와 이야기를 나눠보세요.")
                     .positiveText("응원하러 가기")
                     .negativeText("취소")
                     .onPositive(new OpenCheerupListener(this))

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -40,24 +42,32 @@ public class LectureListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "getLectures.jsp",
-                response -> {
-                    List<Author> lectures = new ArrayList<>();
-                    try {
-                        JSONArray root = new JSONArray(response);
-                        for (int i = 0; i < root.length(); i++) {
-                            JSONObject obj = root.getJSONObject(i);
-                            Author lecture = new Author();
-                            lecture.setCode(obj.getString("title"));
-                            lecture.setName(obj.getString("content"));
-                            lectures.add(lecture);
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        List<Author> lectures = new ArrayList<>();
+                        try {
+                            JSONArray root = new JSONArray(response);
+                            for (int i = 0; i < root.length(); i++) {
+                                JSONObject obj = root.getJSONObject(i);
+                                Author lecture = new Author();
+                                lecture.setCode(obj.getString("title"));
+                                lecture.setName(obj.getString("content"));
+                                lectures.add(lecture);
+                            }
+                        } catch (JSONException e) {
+                            Log.d(tag, response, e);
                         }
-                    } catch (JSONException e) {
-                        Log.d(tag, response, e);
+                        recyclerView.setAdapter(new LectureListAdapter(lectures, getActivity()));
+                        progressBar.setVisibility(View.GONE);
                     }
-                    recyclerView.setAdapter(new LectureListAdapter(lectures, getActivity()));
-                    progressBar.setVisibility(View.GONE);
                 },
-                error -> Log.d(tag, "onErrorResponse")));
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Log.d(tag, "onErrorResponse");
+                    }
+                }));
         return view;
     }
 

@@ -19,6 +19,11 @@ class IntroAutoStartTask extends TimerTask {
     @Override
     public void run() {
         // The Timer's thread may not touch views: the count-up step runs on the main thread.
-        new Handler(Looper.getMainLooper()).post(activity::showTravelerMessage);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                activity.showTravelerMessage();
+            }
+        });
     }
 }

@@ -26,8 +26,18 @@ class SettingGenderDialogListener implements MaterialDialog.SingleButtonCallback
                 .positiveText("남성")
                 .negativeText("여성")
                 .cancelable(false)
-                .onPositive((d, w) -> send("male"))
-                .onNegative((d, w) -> send("female"))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog d, DialogAction w) {
+                        send("male");
+                    }
+                })
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog d, DialogAction w) {
+                        send("female");
+                    }
+                })
                 .show();
     }
 

@@ -41,7 +41,7 @@ import app.valderel.custom.EmptyRecyclerView;
  */
 public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /** The board account's (모두의 일기장) one password, sent by every request to the board. */
-    static final String SHARE_PASSWORD = "everyones-dream-diary";
+    static final String SHARE_PASSWORD = "YOUR_SHARE_PASSWORD";
 
     final String tag = ShareDiaryFragment.class.getSimpleName();
     NavigationView navigationView;

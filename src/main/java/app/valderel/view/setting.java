@@ -16,6 +16,8 @@ import com.android.volley.toolbox.Volley;
 import com.fsn.cauly.o;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,12 +113,18 @@ public class setting extends Fragment {
             last = dream.getDate().compareTo(last) > 0 ? dream.getDate() : last;
             for (String word : (dream.getTitle() + " " + dream.getContent()).split("[\\s\\p{Punct}]+")) {
                 if (word.length() > 1) {
-                    words.merge(word, 1, Integer::sum);
+                    Integer count = words.get(word);
+                    words.put(word, count == null ? 1 : count + 1);
                 }
             }
         }
         List<Map.Entry<String, Integer>> often = new ArrayList<>(words.entrySet());
-        often.sort((a, b) -> b.getValue() - a.getValue());
+        Collections.sort(often, new Comparator<Map.Entry<String, Integer>>() {
+            @Override
+            public int compare(Map.Entry<String, Integer> a, Map.Entry<String, Integer> b) {
+                return b.getValue() - a.getValue();
+            }
+        });
         resultText.append("분석한 꿈 일기: ").append(dreams.size()).append("개 (").append(first)
                 .append(" ~ ").append(last).append(")\n");
         resultText.append("즐겨찾기한 꿈: ").append(favorites).append("개\n");
