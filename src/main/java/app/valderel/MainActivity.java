@@ -15,7 +15,6 @@ import android.view.MenuItem;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements
             show(new DiaryFragment());
         }
 
-        Volley.newRequestQueue(this).add(new StringRequest(0,
+        AppRequestQueue.get(this).add(new StringRequest(0,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
                 new NoticeResponseListener(this), new ErrorLogListener(this)));
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class DicListFragment extends Fragment {
         }
         // Every view creation builds a new queue and starts a fresh fetch. Method 0 is GET.
         RequestQueue requestQueue =
-                Volley.newRequestQueue(getContext());
+                AppRequestQueue.get(getContext());
         requestQueue.add(
                 new StringRequest(
                         0,

@@ -14,7 +14,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public class LectureListFragment extends Fragment {
         final ProgressBar progressBar = view.findViewById(R.id.loading);
         final RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET,
+        AppRequestQueue.get(getContext()).add(new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "getLectures.jsp",
                 new Response.Listener<String>() {
                     @Override

@@ -35,7 +35,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -224,7 +224,7 @@ public class TecListFragment extends Fragment {
         recyclerView.addOnScrollListener(new FabScrollListener(this));
 
         // 서버에서 초기 리스트 받아오기
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppRequestQueue.get(getContext());
         String _list_url = getString(R.string.server_url) + "getTechniques.jsp";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, _list_url,
                 new Response.Listener<String>() {
@@ -306,7 +306,7 @@ public class TecListFragment extends Fragment {
         // 악플 차단 체크
         else {
             // 서버와의 통신을 담당합니다.
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = AppRequestQueue.get(getContext());
 
             // The blocked-number list is requested in the background, and
             // PhoneBlockResponseListener receives this fragment and the number. The request is

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import app.valderel.R;
 
@@ -24,7 +24,7 @@ class DeleteDiaryConfirmListener implements MaterialDialog.SingleButtonCallback 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         fragment.progressBar.setVisibility(View.VISIBLE);
-        Volley.newRequestQueue(fragment.getContext()).add(new ShareDiaryPostRequest(fragment, Request.Method.POST,
+        AppRequestQueue.get(fragment.getContext()).add(new ShareDiaryPostRequest(fragment, Request.Method.POST,
                 fragment.getString(R.string.server_url) + "deleteDiary.jsp",
                 new DeleteDiaryResponseListener(this), new Response.ErrorListener() {
                     @Override

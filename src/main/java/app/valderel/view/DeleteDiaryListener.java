@@ -3,7 +3,7 @@ package app.valderel.view;
 import android.view.View;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import app.valderel.R;
 
@@ -23,6 +23,6 @@ class DeleteDiaryListener implements com.afollestad.materialdialogs.MaterialDial
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         owner.progressBar.setVisibility(View.VISIBLE);
         DiaryViewRequest2 stringrequest = new DiaryViewRequest2(this, Request.Method.POST, owner.getString(R.string.server_url) + "deleteDiary.jsp", new DeleteDiaryResponseListener2(this), new DeleteErrorListener(this));
-        Volley.newRequestQueue(owner.getContext()).add(stringrequest);
+        AppRequestQueue.get(owner.getContext()).add(stringrequest);
     }
 }

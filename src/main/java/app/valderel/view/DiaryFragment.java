@@ -34,7 +34,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import butterknife.ButterKnife;
 
@@ -114,7 +114,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
 
         prefsEditor = prefs.edit();
-        RequestQueue rq3 = Volley.newRequestQueue(getActivity());
+        RequestQueue rq3 = AppRequestQueue.get(getActivity());
         StringRequest stringRequest2 = new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
                 new DiaryPrefListener(this),
@@ -207,7 +207,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // depends on that.
         if(showingFavorites){
             filterMenuItem.setEnabled(false);
-            RequestQueue rq = Volley.newRequestQueue(getContext());
+            RequestQueue rq = AppRequestQueue.get(getContext());
             DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
@@ -238,7 +238,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // Exactly one of the two list requests is sent, chosen by showingFavorites when the view
         // is created.
         if (!showingFavorites) {
-            RequestQueue rq2 = Volley.newRequestQueue(getContext());
+            RequestQueue rq2 = AppRequestQueue.get(getContext());
             DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq2.add(mySR);
@@ -329,7 +329,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 Snackbar.make(rootView, "즐겨찾기만 보기", Snackbar.LENGTH_SHORT).show();
                 filterMenuItem.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                RequestQueue rq2 = Volley.newRequestQueue(getContext());
+                RequestQueue rq2 = AppRequestQueue.get(getContext());
                 StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
                         new DiaryListResponseListener2(this),
@@ -475,7 +475,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         loadDiaries();
-        RequestQueue rq2 = Volley.newRequestQueue(getContext());
+        RequestQueue rq2 = AppRequestQueue.get(getContext());
 
         StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
@@ -542,7 +542,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         page = 0;
         loadedDiaries =new ArrayList<Dream>();
         diaryIds = new ArrayList<Integer>();
-        RequestQueue rq = Volley.newRequestQueue(getContext());
+        RequestQueue rq = AppRequestQueue.get(getContext());
         DiaryRequest4 mySR = new DiaryRequest4(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
         setHasOptionsMenu(true);
         rq.add(mySR);
@@ -592,7 +592,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     final void requestLogin() {
         progressBar.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new LoginRequest(this, Request.Method.POST, getString(R.string.server_url) + "loginProcess.jsp", new DiaryLoginResponseListener(this), new DiaryErrorListener3(this));
-        RequestQueue rq = Volley.newRequestQueue(getContext());
+        RequestQueue rq = AppRequestQueue.get(getContext());
         rq.add(stringRequest);
     }
 
@@ -641,7 +641,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     public void insertUserData() {
-        RequestQueue rq2 = Volley.newRequestQueue(getContext());
+        RequestQueue rq2 = AppRequestQueue.get(getContext());
         StringRequest stringRequest = new DiaryPostRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "insertUserData.jsp",
                 new DiaryRegisterResponseListener(this),

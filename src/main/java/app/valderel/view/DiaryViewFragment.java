@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 import com.fsn.cauly.CaulyAdView;
 
 import app.valderel.R;
@@ -218,21 +218,21 @@ public class DiaryViewFragment extends Fragment {
             // Each action builds a new request queue. The progress bar is shown first, and the
             // response and error listeners are left to hide it.
             Request<String> uploadRequest = new DiaryViewRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new PhotoPathListener(this), new DiaryViewErrorListener(this));
-            Volley.newRequestQueue(getContext()).add(uploadRequest);
+            AppRequestQueue.get(getContext()).add(uploadRequest);
         }
 
         // Same id as removeFavoriteItem in onCreateOptionsMenu.
         if (id == 2131361821) {
             progressBar.setVisibility(View.VISIBLE);
             Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new DeleteResponseListener(this), new DiaryViewDeleteErrorListener(this));
-            Volley.newRequestQueue(getContext()).add(request);
+            AppRequestQueue.get(getContext()).add(request);
         }
 
         // Same id as addFavoriteItem in onCreateOptionsMenu.
         if (id == 2131361822) {
             progressBar.setVisibility(View.VISIBLE);
             Request<String> addRequst = new AddFavoriteRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new AddToFavoritesListener(this), new AddToFavoritesErrorListener(this));
-            Volley.newRequestQueue(getContext()).add(addRequst);
+            AppRequestQueue.get(getContext()).add(addRequst);
         }
 
         // The ids differ, so at most one branch above runs before the call to super.

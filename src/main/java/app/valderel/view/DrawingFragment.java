@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 import com.divyanshu.draw.widget.DrawView;
 
 import java.io.ByteArrayOutputStream;
@@ -216,6 +216,6 @@ public class DrawingFragment extends Fragment {
         int socketTimeout = 30000; // 30 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         uploadRequest.setRetryPolicy(policy);
-        Volley.newRequestQueue(getActivity()).add(uploadRequest);
+        AppRequestQueue.get(getActivity()).add(uploadRequest);
     }
 }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -280,7 +280,7 @@ public class EditDiary extends Fragment {
                 item.setEnabled(true);
 
             } else {
-                RequestQueue queue = Volley.newRequestQueue(getContext());
+                RequestQueue queue = AppRequestQueue.get(getContext());
 
                 // titleText and contentText are already set above when this request is built and
                 // queued.

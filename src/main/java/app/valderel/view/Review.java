@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class Review extends Fragment {
         recyclerView.addOnScrollListener(new ReviewScrollListener(this));
 
         reviews = new ArrayList<>();
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppRequestQueue.get(getContext());
         queue.add(new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getReview.jsp",
                 new ReviewLoadListener(this), new ReviewErrorListener2(this)));
         return rootView;
@@ -95,7 +95,7 @@ public class Review extends Fragment {
         if (value.equals("0")) {
             Toast.makeText(getActivity(), "폰 번호를 가져오는데 오류가 발생했습니다. 후기 작성 기능을 사용하실 수 없습니다.", Toast.LENGTH_SHORT).show();
         } else {
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = AppRequestQueue.get(getContext());
             queue.add(new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getBlockedPhoneNum.jsp",
                     new ReviewPhoneCheckResponseListener(this, value), new ReviewLoggingErrorListener(this)));
 

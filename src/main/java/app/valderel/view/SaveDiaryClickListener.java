@@ -9,7 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ class SaveDiaryClickListener implements MaterialDialog.SingleButtonCallback {
         holder.setEnabled(false);
         fragment.progressBar.setVisibility(View.VISIBLE);
         final int photoId = fragment.getActivity().getSharedPreferences("Valderel", 0).getInt("photoId", 0);
-        Volley.newRequestQueue(fragment.getContext()).add(new StringRequest(Request.Method.POST,
+        AppRequestQueue.get(fragment.getContext()).add(new StringRequest(Request.Method.POST,
                 fragment.getString(R.string.server_url) + "insertDiary.jsp",
                 new PostDiaryResponseListener(this), new Response.ErrorListener() {
                     @Override

@@ -3,7 +3,7 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import app.valderel.R;
 
@@ -44,7 +44,7 @@ class SettingGenderDialogListener implements MaterialDialog.SingleButtonCallback
     private void send(String sex) {
         setting settings = listener.settings;
         settings.extraText2 = sex;
-        Volley.newRequestQueue(settings.getContext()).add(new SettingRequest(settings, Request.Method.POST,
+        AppRequestQueue.get(settings.getContext()).add(new SettingRequest(settings, Request.Method.POST,
                 settings.getString(R.string.server_url) + "insertUserData.jsp",
                 new RegisterResponseListener(settings), new RegisterErrorListener(settings)));
     }

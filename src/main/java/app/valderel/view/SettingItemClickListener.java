@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -297,7 +297,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(settings.getActivity(), "일기장을 내보낼 곳을 선택하세요.",Toast.LENGTH_LONG).show();
                 // A new request queue is created on every tap; the list result is handled by the
                 // export listeners.
-                RequestQueue mQueue = Volley.newRequestQueue(settings.getContext());
+                RequestQueue mQueue = AppRequestQueue.get(settings.getContext());
                 ShareListListener listener = new ShareListListener(this);
                 ErrorToastListener errorListener = new ErrorToastListener(this);
 

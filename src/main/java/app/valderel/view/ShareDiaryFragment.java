@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import butterknife.ButterKnife;
 
@@ -72,7 +72,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
-        Volley.newRequestQueue(getActivity()).add(new StringRequest(Request.Method.GET,
+        AppRequestQueue.get(getActivity()).add(new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
                 new ShareDiaryResponseListener2(this), new ShareDiaryErrorListener4(this)));
 
@@ -103,7 +103,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
         swipe_layout.setOnRefreshListener(this);
         setHasOptionsMenu(true);
         // Back from an entry, the list shows what it showed before: the board or its favourites.
-        Volley.newRequestQueue(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 showAll ? new ShareDiaryLoadListener(this) : new ShareDiaryListListener2(this),
                 new ShareDiaryErrorListener5(this)));
@@ -137,7 +137,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
                 Snackbar.make(rootView, "즐겨찾기만 보기", Snackbar.LENGTH_SHORT).show();
                 filterMenuItem.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                Volley.newRequestQueue(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+                AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
                         new ShareDiaryResponseListener(this), new ShareDiaryErrorListener5(this)));
             } else {
@@ -181,7 +181,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        Volley.newRequestQueue(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 new ShareDiaryLoadListener(this), new ShareDiaryErrorListener5(this)));
         swipe_layout.setRefreshing(false);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 import com.fsn.cauly.CaulyAdView;
 import com.fsn.cauly.l;
 import com.fsn.cauly.m;
@@ -177,18 +177,18 @@ public class ShareDiaryViewFragment extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
             ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryErrorListener3(this));
             // A new request queue is created on every tap.
-            Volley.newRequestQueue(getContext()).add(searchImageRequest);
+            AppRequestQueue.get(getContext()).add(searchImageRequest);
 
         }
         if (id == R.id.share) {
             progressBar.setVisibility(View.VISIBLE);
             ShareDiaryPostRequest shareDeleteRequest = new ShareDiaryPostRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new ShareDiaryDeleteResponseListener(this), new ShareDiaryDeleteErrorListener(this));
-            Volley.newRequestQueue(getContext()).add(shareDeleteRequest);
+            AppRequestQueue.get(getContext()).add(shareDeleteRequest);
         }
         if (id == R.id.bookmark) {
             progressBar.setVisibility(View.VISIBLE);
             FavoriteDiaryRequest favoriteDiaryRequest = new FavoriteDiaryRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new ShareDiaryFavoriteListener(this), new ShareViewErrorListener(this));
-            Volley.newRequestQueue(getContext()).add(favoriteDiaryRequest);
+            AppRequestQueue.get(getContext()).add(favoriteDiaryRequest);
         }
         return super.onOptionsItemSelected(item);
     }

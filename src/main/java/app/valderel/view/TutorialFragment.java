@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import com.bumptech.glide.Glide;
 
@@ -330,7 +330,7 @@ public class TutorialFragment extends Fragment {
         pendingEntries = new ArrayList();
 
         //서버에 일기장 목록을 요청함
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppRequestQueue.get(getContext());
 
 
 

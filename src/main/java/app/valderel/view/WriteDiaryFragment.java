@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import java.io.File;
 import java.io.IOException;
@@ -329,7 +329,7 @@ public class WriteDiaryFragment extends Fragment {
                 else {
                     // The item stays disabled here and is passed to both the response and the
                     // error listener.
-                    Volley.newRequestQueue(getContext()).add(new WriteDiaryRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertDiary.jsp", new SaveDiaryResponseListener(this, item), new SaveErrorListener(this, item)));
+                    AppRequestQueue.get(getContext()).add(new WriteDiaryRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertDiary.jsp", new SaveDiaryResponseListener(this, item), new SaveErrorListener(this, item)));
                 }
             }
         }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
@@ -184,7 +184,7 @@ public class WriteHowtoFragment extends Fragment {
 
             else {
                 // The item stays disabled and is handed to both listeners.
-                Volley.newRequestQueue(getContext()).add(new WriteHowtoRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertUserHowto.jsp", new HowtoPostListener(this, item), new WriteHowtoErrorListener(this, item)));
+                AppRequestQueue.get(getContext()).add(new WriteHowtoRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertUserHowto.jsp", new HowtoPostListener(this, item), new WriteHowtoErrorListener(this, item)));
             }
         }
         return super.onOptionsItemSelected(item);

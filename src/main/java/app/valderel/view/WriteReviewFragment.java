@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
@@ -170,7 +170,7 @@ public class WriteReviewFragment extends Fragment {
 
             else {
                 // The item stays disabled and is handed to both listeners.
-                Volley.newRequestQueue(getContext()).add(new WriteReviewRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertReview.jsp", new WriteReviewResponseListener(this, item), new WriteReviewErrorListener(this, item)));
+                AppRequestQueue.get(getContext()).add(new WriteReviewRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertReview.jsp", new WriteReviewResponseListener(this, item), new WriteReviewErrorListener(this, item)));
             }
         }
 

@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
@@ -133,7 +133,7 @@ public class WriteTechnicFragment extends Fragment {
             if(!isBlank(diary_content) && !isBlank(diary_title)) {
                 if (diary_content.length() >= 100) {
                     if (!(diary_content.getText().toString().contains("#개발자"))) {
-                        Volley.newRequestQueue(getContext()).add(new WritePostRequest(this, 1, getString(R.string.server_url) + "insertUserTechnic.jsp", new WriteTechnicResponseListener(this, item), new WriteErrorListener(this, item)));
+                        AppRequestQueue.get(getContext()).add(new WritePostRequest(this, 1, getString(R.string.server_url) + "insertUserTechnic.jsp", new WriteTechnicResponseListener(this, item), new WriteErrorListener(this, item)));
                     }
                     else {
                         progressBar.setVisibility(View.INVISIBLE);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import app.valderel.MainActivity;
 import app.valderel.R;
@@ -60,7 +60,7 @@ public class changepwd extends Fragment {
     /** Sends the change (ChangePwdRequest: writer, pwd, newpwd) to changePwd.jsp. */
     void changePassword(String password) {
         progressBar.setVisibility(View.VISIBLE);
-        Volley.newRequestQueue(getContext()).add(new ChangePwdRequest(this, password, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new ChangePwdRequest(this, password, Request.Method.POST,
                 getString(R.string.server_url) + "changePwd.jsp", new ChangePwdResponseListener(this),
                 new ChangePwdErrorListener(this)));
     }

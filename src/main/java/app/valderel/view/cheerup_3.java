@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 
 import billing.BillingHelper;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ public class cheerup_3 extends Fragment {
     }
 
     public void getlink() {
-        Volley.newRequestQueue(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getCheerupLink.jsp",
+        AppRequestQueue.get(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getCheerupLink.jsp",
                 new CheerupResponseListener(this), new CheerupErrorListener(this)));
     }
 

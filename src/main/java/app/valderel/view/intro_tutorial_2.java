@@ -103,10 +103,10 @@ public class intro_tutorial_2 extends Fragment {
 
     // These are two independent GET requests (method 0), and their replies can arrive in either
     // order.
-    com.android.volley.toolbox.Volley.newRequestQueue(getContext())
+    app.valderel.AppRequestQueue.get(getContext())
         .add(new com.android.volley.toolbox.StringRequest(0, getString(R.string.server_url) + "getDiaryNum.jsp",
             new IntroScoreListener(this), new IntroErrorListener(this)));
-    com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(new com.android.volley.toolbox.StringRequest(0, getString(R.string.server_url) + "getTravelerNum.jsp",
+    app.valderel.AppRequestQueue.get(getContext()).add(new com.android.volley.toolbox.StringRequest(0, getString(R.string.server_url) + "getTravelerNum.jsp",
         new IntroRankListener(this),
         new EmptyErrorListener(this)));
     return this.rootView;

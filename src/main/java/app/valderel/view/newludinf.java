@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
@@ -46,8 +46,8 @@ public class newludinf extends Fragment {
         ButterKnife.bind(this, this.rootView);
         DrawableImageViewTarget backgroundTarget = new DrawableImageViewTarget(this.tuto_background);
         Glide.with(this).load(Integer.valueOf(2131689473)).into(backgroundTarget);
-        Volley.newRequestQueue(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfing.jsp", new NewValderelResultResponseListener(this), new NewValderelErrorListener(this)));
-        Volley.newRequestQueue(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfcmt.jsp", new NewValderelTextResponseListener(this), new NewValderelSilentErrorListener(this)));
+        AppRequestQueue.get(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfing.jsp", new NewValderelResultResponseListener(this), new NewValderelErrorListener(this)));
+        AppRequestQueue.get(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfcmt.jsp", new NewValderelTextResponseListener(this), new NewValderelSilentErrorListener(this)));
         return this.rootView;
     }
 

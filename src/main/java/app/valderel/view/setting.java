@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import app.valderel.AppRequestQueue;
 import com.fsn.cauly.o;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class setting extends Fragment {
     /** Asks for the account's diaries; ListLoadListener analyses them. */
     void startAnalysis() {
         diaryList = new ArrayList<>();
-        Volley.newRequestQueue(getContext()).add(new SettingAuthRequest(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new SettingAuthRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp", new ListLoadListener(this),
                 new SettingDataErrorListener(this)));
     }
@@ -139,7 +139,7 @@ public class setting extends Fragment {
                 .positiveText("확인")
                 .onPositive(new SettingNoopListener(this))
                 .show();
-        Volley.newRequestQueue(getContext()).add(new SettingFeedbackRequest(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new SettingFeedbackRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "insertFeedback.jsp", new SettingResponseListener(this),
                 new SettingSilentErrorListener(this)));
     }

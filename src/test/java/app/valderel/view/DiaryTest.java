@@ -161,8 +161,11 @@ public class DiaryTest {
         assertTrue(notice.getText().toString().contains("서버 점검"));
 
         diary(server, 3, "셋째 꿈", "c", "2024-01-04", false);
+        long threads = TestApp.volleyThreads();
         home(main).onRefresh();
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        // A refresh starts no network threads of its own.
+        assertEquals(threads, TestApp.volleyThreads());
         TestApp.idle(0);
         assertEquals("셋째 꿈", title(list, 0));
     }
