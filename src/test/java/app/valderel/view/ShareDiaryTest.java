@@ -71,7 +71,10 @@ public class ShareDiaryTest {
     /** The main screen without the start notice. */
     static MainActivity main() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit().putInt("prefnum", 2).commit();
-        return TestApp.startMain();
+        MainActivity main = TestApp.startMain();
+        // The home's list has filled the drawer header, so its reply can't overwrite the board's.
+        TestApp.idleUntil(() -> ((TextView) main.findViewById(R.id.textView_NavigationHeaderSubtitle)).length() > 0);
+        return main;
     }
 
     static Fragment showing(MainActivity main) {
