@@ -91,6 +91,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.TagViewH
 
         Log.d(logTag, "돌고");
         Log.d( logTag,"Size " + items.size() );
+        tagList.clear();
         for(int t=0;t<3;t++){
 		tagList.add( tags[t] );
         }

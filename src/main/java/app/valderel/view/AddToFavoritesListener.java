@@ -3,7 +3,9 @@ package app.valderel.view;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,8 +20,8 @@ class AddToFavoritesListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // Only result == 1 counts as success. Any other value leaves the progress bar visible
-            // and the menu unchanged.
+            // Only result == 1 counts as success. Any other value is shown as the request's failure
+            // and leaves the menu unchanged.
             boolean result = (jsonObject.getInt("result") == 1) ? true : false;
             if (result) {
                 fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -30,9 +32,11 @@ class AddToFavoritesListener implements Response.Listener<String> {
                 fragment.isFavorite = true;
                 fragment.addFavoriteItem.setVisible(false);
                 fragment.removeFavoriteItem.setVisible(true);
+            } else {
+                new AddToFavoritesErrorListener(fragment).onErrorResponse(new VolleyError("result " + jsonObject.getInt("result")));
             }
         } catch (JSONException e) {
-            fragment.progressBar.setVisibility(View.INVISIBLE);
+            new AddToFavoritesErrorListener(fragment).onErrorResponse(new ParseError(e));
         }
     }
 }

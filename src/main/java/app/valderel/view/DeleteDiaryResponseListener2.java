@@ -6,7 +6,9 @@ import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,8 +37,11 @@ class DeleteDiaryResponseListener2 implements Response.Listener<String> {
                     holder.owner.loadAd();
                 }
                 holder.owner.progressBar.setVisibility(View.GONE);
+            } else {
+                new DeleteErrorListener(holder).onErrorResponse(new VolleyError("result " + jsonObject.getInt("result")));
             }
         } catch (JSONException e) {
+            new DeleteErrorListener(holder).onErrorResponse(new ParseError(e));
         }
     }
 }

@@ -47,7 +47,7 @@ import app.valderel.custom.EmptyRecyclerView;
 import app.valderel.bean.Dream;
 
 /**
- * Diary list screen. Each load or refresh builds a new Volley queue and sends list requests; the
+ * Diary list screen. Each load or refresh sends list requests on the app's one queue; the
  * swipe gesture reloads through onRefresh.
  */
 public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{

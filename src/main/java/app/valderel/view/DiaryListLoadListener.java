@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ class DiaryListLoadListener implements Response.Listener<String> {
 
             }
         } catch (JSONException e) {
+            new ErrorLogListener(fragment).onErrorResponse(new ParseError(e));
+            return;
         }
         Collections.reverse(diaryList);
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));

@@ -3,6 +3,7 @@ package app.valderel.view;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -44,6 +45,8 @@ class DiaryListResponseListener2 implements Response.Listener<String> {
             }
         } catch (JSONException ignored) {
 
+            new DiaryErrorListener2(fragment).onErrorResponse(new ParseError(ignored));
+            return;
         }
         // Reverses server order, e.g. ids 1,2,3 display as 3,2,1.
         Collections.reverse(fav);
@@ -52,7 +55,7 @@ class DiaryListResponseListener2 implements Response.Listener<String> {
         fragment.progressBar.setVisibility(View.GONE);
         fragment.recyclerView.setEmptyView(fragment.rootView.findViewById(R.id.emptyElement));
         fragment.filterMenuItem.setEnabled(true);
-        // The UI is restored even after a parse error, so the filter menu is always usable again.
+        // A parse error is handled as a failed request instead, so the filter menu is usable again.
         fragment.showingFavorites = true;
     }
 }

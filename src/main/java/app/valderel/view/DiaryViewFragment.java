@@ -215,7 +215,7 @@ public class DiaryViewFragment extends Fragment {
 
         if (id == 2131361829) {
             progressBar.setVisibility(View.VISIBLE);
-            // Each action builds a new request queue. The progress bar is shown first, and the
+            // Each action uses the app's one request queue. The progress bar is shown first, and the
             // response and error listeners are left to hide it.
             Request<String> uploadRequest = new DiaryViewRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new PhotoPathListener(this), new DiaryViewErrorListener(this));
             AppRequestQueue.get(getContext()).add(uploadRequest);

@@ -98,6 +98,14 @@ public class EditDiary extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player and the recorder hold native resources until they are released.
+        if (player != null) player.release();
+        recorder.release();
+    }
+
     /**
      * This method attaches the menu layout to the activity.
      * @param menu Menu which will be attached to this fragment.
@@ -189,6 +197,7 @@ public class EditDiary extends Fragment {
 
             // A fresh player per play, so playing again after stop never needs the stopped player
             // to be prepared again.
+            if (player != null) player.release();
             player = new MediaPlayer();
 
             try {

@@ -4,7 +4,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +26,8 @@ class EditDiaryResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // Only result 1 is handled. Any other result or unparsable JSON leaves the progress
-            // bar visible and item disabled.
+            // Only result 1 is a success. Any other result or unparsable JSON is shown as the
+            // request's failure (EditDiaryErrorListener).
             if (jsonObject.getInt("result") == 1) {
                 diary.progressBar.setVisibility(View.GONE);
                 MaterialDialog.Builder success = new MaterialDialog.Builder(diary.getActivity());
@@ -36,9 +38,12 @@ class EditDiaryResponseListener implements Response.Listener<String> {
                 success.onPositive(new UpdateDoneCallback(this));
                 success.cancelable(false);
                 success.show();
+            } else {
+                new EditDiaryErrorListener(diary, item).onErrorResponse(new VolleyError("result " + jsonObject.getInt("result")));
             }
         } catch (JSONException ignored) {
 
+            new EditDiaryErrorListener(diary, item).onErrorResponse(new ParseError(ignored));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Logs a failed Volley request under the owning fragment's TAG. The user sees nothing.
+ * The favourites list was not loaded: handled as the failed diary list is (ErrorListener).
  */
 class ErrorLogListener implements Response.ErrorListener {
     final DiaryFragment fragment;
@@ -17,6 +17,6 @@ class ErrorLogListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Log.d(this.fragment.TAG, error.toString());
+        new ErrorListener(fragment).onErrorResponse(error);
     }
 }

@@ -7,7 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,9 +47,12 @@ class SaveDiaryResponseListener implements Response.Listener<String> {
                 editor.remove("bak_content");
                 editor.remove("photoId");
                 editor.apply();
+            } else {
+                new SaveErrorListener(fragment, item).onErrorResponse(new VolleyError("result " + jsonObject.getInt("result")));
             }
 
         } catch (JSONException e) {
+            new SaveErrorListener(fragment, item).onErrorResponse(new ParseError(e));
         }
 
     }

@@ -115,6 +115,14 @@ public class WriteDiaryFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player and the recorder hold native resources until they are released.
+        if (mediaPlayer != null) mediaPlayer.release();
+        recorder.release();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         // The recording menu is added only when "useRec" is true, and true is the default when the
@@ -230,6 +238,7 @@ public class WriteDiaryFragment extends Fragment {
         if (item.getItemId()==R.id.action_play) {
             // A new player is made on each play, and it resumes from playedPosition, which pause
             // stores and rewind can lower.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
 
             try {

@@ -122,6 +122,17 @@ public class DiaryRulesTest {
         server.store = store;
         press(DialogAction.NEGATIVE);
         assertTrue(menu(main).findItem(R.id.action_confirm).isEnabled());
+        // A reply without a result is a failure too.
+        Runnable undo = DiaryTest.answerAs(server, "insertDiary.jsp", "getList.jsp");
+        try {
+            item(main, R.id.action_confirm);
+            TestApp.idleUntil(() -> "저장 실패".equals(dialogTitle()) && dialog().getActionButton(DialogAction.NEGATIVE).isShown());
+            assertFalse(write.progressBar.isShown());
+        } finally {
+            undo.run();
+        }
+        press(DialogAction.NEGATIVE);
+        assertTrue(menu(main).findItem(R.id.action_confirm).isEnabled());
         item(main, R.id.action_confirm);
         TestApp.idleUntil(() -> "저장 완료".equals(dialogTitle()));
         assertEquals("그가 ''안녕''이라 했다", store.diaries.get(0).get("title").getAsString());
@@ -135,6 +146,25 @@ public class DiaryRulesTest {
         ((EditDiary) showing(main)).diary_title.setText("");
         item(main, R.id.action_steady_submit);
         assertEquals("수정 실패", dialogTitle());
+    }
+
+    @Test
+    public void aListThatFailedToLoadIsFilledLater() throws Exception {
+        diary(server, 1, "첫 꿈", "a", "2024-01-02", true);
+        diary(server, 2, "둘째 꿈", "b", "2024-01-03", false);
+        Store store = server.store;
+        server.store = null;
+        prefs().edit().putString("name", "꿈나무").putString("password", "password1").commit();
+        MainActivity main = TestApp.startMain();
+        TestApp.idleUntil(() -> main.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast("일기장을 불러오지 못했습니다.\n네트워크 연결 상태를 확인해주세요."));
+        // Back on line, the filter and a refresh fill the list.
+        server.store = store;
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        item(main, R.id.action_filter);
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        item(main, R.id.action_filter);
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

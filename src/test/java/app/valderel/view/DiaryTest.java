@@ -78,6 +78,19 @@ public class DiaryTest {
         server.store.diaries.add(d);
     }
 
+    /**
+     * Has the server stand-in answer path as it answers the path as, until the returned undo runs
+     * (the stand-in serves every test of the run).
+     */
+    @SuppressWarnings("unchecked")
+    static Runnable answerAs(AppServer server, String path, String as) throws Exception {
+        java.lang.reflect.Field field = AppServer.class.getDeclaredField("endpoints");
+        field.setAccessible(true);
+        java.util.Map<String, Object> endpoints = (java.util.Map<String, Object>) field.get(server);
+        Object old = endpoints.put("/" + path, endpoints.get("/" + as));
+        return () -> endpoints.put("/" + path, old);
+    }
+
     /** The main screen with the account 꿈나무 stored and its list shown. */
     static MainActivity loggedIn(int rows) throws Exception {
         prefs().edit().putString("name", "꿈나무").putString("password", "password1").commit();
@@ -280,6 +293,12 @@ public class DiaryTest {
         TestApp.item(main, R.id.action_remove_favorite);
         TestApp.idleUntil(() -> !view.isFavorite);
         assertFalse(server.store.diaries.get(0).get("fav").getAsBoolean());
+        assertTrue(TestApp.menu(main).findItem(R.id.action_add_favorite).isVisible());
+        // The diary is gone from the server (deleted elsewhere): the server answers result 0.
+        server.store.diaries.clear();
+        TestApp.item(main, R.id.action_add_favorite);
+        TestApp.idleUntil(() -> view.progressBar.getVisibility() != View.VISIBLE);
+        assertFalse(view.isFavorite);
         assertTrue(TestApp.menu(main).findItem(R.id.action_add_favorite).isVisible());
     }
 
