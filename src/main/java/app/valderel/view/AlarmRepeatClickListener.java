@@ -22,6 +22,5 @@ class AlarmRepeatClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View p0) {
         fragment.setRepeatNo(p0);
-        throw null;
     }
 }

@@ -22,6 +22,5 @@ class AlarmTimeClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View p0) {
         fragment.setTime(p0);
-        throw null;
     }
 }

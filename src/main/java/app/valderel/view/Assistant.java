@@ -48,7 +48,7 @@ public class Assistant extends Fragment implements SensorEventListener {
     final String TAG = Assistant.class.getSimpleName();
     /**
      * A single recorder is reused. reset() returns it to its idle state so that prepareRecorder
-     * can configure it again.
+     * can configure it again. It is released when the fragment is destroyed.
      */
     MediaRecorder recorder = new MediaRecorder();
     /**
@@ -86,7 +86,7 @@ public class Assistant extends Fragment implements SensorEventListener {
 
     /**
      * Any other request code, an empty result or a denial leads to a fresh RECORD_AUDIO request,
-     * and that request's result comes back here.
+     * and that request's result comes back here, as long as the system still asks the user.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -94,6 +94,10 @@ public class Assistant extends Fragment implements SensorEventListener {
         if (requestCode != REQUEST_RECORD_AUDIO || grantResults.length == 0
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED
                 || (grantResults.length > 1 && grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
+            // Denied for good ("don't ask again"), a new request would be denied at once again.
+            if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+                return;
+            }
             android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
         }
     }
@@ -136,6 +140,8 @@ public class Assistant extends Fragment implements SensorEventListener {
     int amplitudeThreshold = 300;
 
     int ringerMode, notificationVolume;
+    /** startrecording turned vibrate mode silent; stopping the assistant turns it back. */
+    boolean silenced;
 
 
     private String mParam1;
@@ -236,12 +242,11 @@ public class Assistant extends Fragment implements SensorEventListener {
                     // for 60 s later, which comes to up to about ten per second of sensor input.
                     checks.postDelayed(new AssistantRecordingChecker(this), 60000);
                 }
+                // The next sample's change is measured from this one, as its time gap is.
+                prevX = event.values[0];
+                prevY = event.values[1];
+                prevZ = event.values[2];
             }
-            // The previous values update on every event, not only on sampled ones, but the time
-            // gap is measured from the last sample.
-            prevX = event.values[0];
-            prevY = event.values[1];
-            prevZ = event.values[2];
         }
     }
 
@@ -254,8 +259,8 @@ public class Assistant extends Fragment implements SensorEventListener {
     public void onStart() {
         super.onStart();
         // accelerometer stays null until startrecording or testrecording sets it, so a lifecycle
-        // start before then registers nothing.
-        if (accelerometer != null) {
+        // start before then registers nothing, and neither does one while nothing runs.
+        if (accelerometer != null && (recording || testing)) {
             sensorManager.registerListener(this, accelerometer,
                     SensorManager.SENSOR_DELAY_GAME);
         }
@@ -272,6 +277,12 @@ public class Assistant extends Fragment implements SensorEventListener {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recorder.release();
+    }
+
     public void startrecording() {
         AudioManager audioManager = (AudioManager) getLayoutInflater().getContext().getSystemService(Context.AUDIO_SERVICE);
         // Vibrate mode becomes silent while the assistant runs. Normal mode is left as it is.
@@ -279,6 +290,7 @@ public class Assistant extends Fragment implements SensorEventListener {
         if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             try {
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                silenced = true;
             } catch (SecurityException e) {
                 e.printStackTrace();
                 Toast.makeText(getActivity(), "오류가 발생했습니다. 녹음 권한이 활성화되어있는지 확인해 주세요.", Toast.LENGTH_SHORT).show();
@@ -319,7 +331,7 @@ public class Assistant extends Fragment implements SensorEventListener {
                 recording = true;
 
                 // The screen is kept on while the assistant runs. The flag is cleared when the
-                // alarm fires or when a test is ended by startrecording.
+                // alarm fires, when the assistant is stopped or when a test is ended by startrecording.
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Registers the accelerometer at SENSOR_DELAY_GAME only after the recorder has
                 // started.
@@ -340,6 +352,11 @@ public class Assistant extends Fragment implements SensorEventListener {
         } else if (recording) {
             recorder.reset();
             onStop();
+            if (silenced) {
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                silenced = false;
+            }
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             testrecording.setEnabled(true);
             startrecording.setText("어시스턴트 시작");

@@ -24,11 +24,11 @@ class AssistantPolicyClickListener implements MaterialDialog.SingleButtonCallbac
             Intent intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
             assistant.startActivity(intent);
         }catch(IllegalStateException e){
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(assistant.getActivity());
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(dialog.getContext());
             builder.title("오류 발생");
             builder.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
             builder.positiveText("문의하기");
-            builder.onPositive(new app.valderel.ContactDeveloperListener(assistant.getActivity()));
+            builder.onPositive(new app.valderel.ContactDeveloperListener(dialog.getContext()));
             builder.show();
         }
     }

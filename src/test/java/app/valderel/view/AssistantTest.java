@@ -1,8 +1,13 @@
 package app.valderel.view;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -10,6 +15,8 @@ import android.media.MediaRecorder;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.WindowManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,7 +41,9 @@ import app.valderel.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,9 +88,25 @@ public class AssistantTest {
     void shake(float sum) throws InterruptedException {
         Thread.sleep(150);
         AddonsTest.idle();
+        event(sum);
+    }
+
+    /** One accelerometer event now, reading this sum over its axes. */
+    void event(float sum) {
         shadowOf(main.getSystemService(SensorManager.class)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer)
                         .setValues(new float[]{0, 0, sum}).setTimestamp(1).build());
+    }
+
+    /** The user leaves the app and comes back: the activity, and the screen in it, stops and starts. */
+    void leaveAndComeBack() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        AddonsTest.idle();
     }
 
     @After
@@ -112,6 +137,15 @@ public class AssistantTest {
         assertEquals("테스트 중지", assistant.testrecording.getText().toString());
         shake(0);
         shake(2.5f);
+        assertEquals("팔 떨어짐 감지", ShadowToast.getTextOfLatestToast());
+        // At the game rate (an event about every 20 ms) the level is the change since the last
+        // sample: 0.2 an event, over 100 ms or more, is a level of about 100.
+        shake(2.5f);
+        ShadowToast.reset();
+        for (int i = 1; i <= 10; i++) {
+            Thread.sleep(20);
+            event(2.5f + 0.2f * i);
+        }
         assertEquals("팔 떨어짐 감지", ShadowToast.getTextOfLatestToast());
         assistant.testrecording.performClick();
         assertEquals("테스트 시작", assistant.testrecording.getText().toString());
@@ -175,10 +209,15 @@ public class AssistantTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Stopping stops: the checks still pending from the sensor must not read the reset recorder. */
+    /**
+     * Stopping stops: the checks still pending from the sensor must not read the reset recorder;
+     * the ringer is back on vibrate, the screen may turn off, and a restart senses nothing.
+     */
     @Test
     public void stoppingCancelsThePendingChecks() throws Exception {
         open(true);
+        AudioManager audio = main.getSystemService(AudioManager.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         Microphone.level = 400;
         assistant.startrecording.performClick();
         shake(0);
@@ -186,8 +225,51 @@ public class AssistantTest {
         assistant.startrecording.performClick();
         assertEquals("어시스턴트 시작", assistant.startrecording.getText().toString());
         assertTrue(assistant.testrecording.isEnabled());
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        leaveAndComeBack();
+        assertFalse(shadowOf(main.getSystemService(SensorManager.class)).hasListener(assistant));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         assertNull(shadowOf(main.getSystemService(NotificationManager.class)).getNotification(2));
         assertFalse(main.isFinishing());
+    }
+
+    /** Leaving the screen (back) while the assistant runs lets the microphone go. */
+    @Test
+    public void leavingTheAssistantReleasesTheRecorder() throws Exception {
+        open(true);
+        Microphone.level = 400;
+        assistant.startrecording.performClick();
+        main.getSupportFragmentManager().popBackStack();
+        assertEquals(AddFunctions.class, AddonsTest.showing(main).getClass());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(assistant.recorder).getState());
+    }
+
+    /** The system hands back the user's answer to the permission request made last. */
+    void answer(int result) {
+        Intent data = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.RECORD_AUDIO})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:",
+                shadowOf(main).getLastRequestedPermission().requestCode, Activity.RESULT_OK, data);
+    }
+
+    /** A denial is asked again while the system still asks the user, and not once it no longer does. */
+    @Test
+    public void aPermanentDenialIsNotAskedAgain() throws Exception {
+        main = AddonsTest.main();
+        shadowOf(main.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
+        AddonsTest.addOns(main).assistant.performClick();
+        AddonsTest.showing(main);
+        Object asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        answer(PackageManager.PERMISSION_DENIED);
+        Object again = shadowOf(main).getLastRequestedPermission();
+        assertNotSame(asked, again);
+        // "Don't ask again": the system would answer any further request at once with a denial.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, false);
+        answer(PackageManager.PERMISSION_DENIED);
+        assertSame(again, shadowOf(main).getLastRequestedPermission());
     }
 }
