@@ -2,6 +2,9 @@ package app.valderel.view;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,8 +31,12 @@ public void onResponse(String response) {
             success.onPositive(new ChangePwdFinishListener(this));
             success.cancelable(false);
             success.show();
+        } else {
+            // A change the server refused fails as on a network failure.
+            new ChangePwdErrorListener(owner).onErrorResponse(new VolleyError(response));
         }
     } catch (JSONException e) {
+        new ChangePwdErrorListener(owner).onErrorResponse(new ParseError(e));
     }
 }
 }

@@ -295,8 +295,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(settings.getActivity(), "먼저 일기장에 로그인을 해주세요.",Toast.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(settings.getActivity(), "일기장을 내보낼 곳을 선택하세요.",Toast.LENGTH_LONG).show();
-                // A new request queue is created on every tap; the list result is handled by the
-                // export listeners.
+                // The app's one request queue; the list result is handled by the export listeners.
                 RequestQueue mQueue = AppRequestQueue.get(settings.getContext());
                 ShareListListener listener = new ShareListListener(this);
                 ErrorToastListener errorListener = new ErrorToastListener(this);

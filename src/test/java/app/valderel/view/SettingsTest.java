@@ -302,6 +302,13 @@ public class SettingsTest {
         press(DialogAction.POSITIVE);
         TestApp.idleUntil(() -> "변경 실패".equals(dialogTitle()));
         server.store = store;
+        // A change the server refuses (the account's password is no longer the one kept) fails too.
+        store.accounts.put("꿈나무", "password9");
+        Object failed = dialog();
+        press(DialogAction.POSITIVE);
+        TestApp.idleUntil(() -> dialog() != failed && "변경 실패".equals(dialogTitle()));
+        assertEquals(View.INVISIBLE, change.progressBar.getVisibility());
+        store.accounts.put("꿈나무", "password1");
         press(DialogAction.POSITIVE);
         TestApp.idleUntil(() -> "변경 완료".equals(dialogTitle()));
         assertFalse(prefs().contains("password"));
