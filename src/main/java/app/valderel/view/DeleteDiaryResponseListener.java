@@ -5,6 +5,7 @@ import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -32,8 +33,12 @@ class DeleteDiaryResponseListener implements Response.Listener<String> {
           owner.fragment.loadAd();
         }
         owner.fragment.progressBar.setVisibility(View.GONE);
+        return;
       }
     } catch (JSONException e) {
     }
+    // A reply other than result 1 deleted nothing.
+    owner.fragment.progressBar.setVisibility(View.INVISIBLE);
+    new MaterialDialog.Builder(owner.fragment.getActivity()).title("삭제 실패").content("일기장이 삭제되지 않았습니다").positiveText("확인").show();
   }
 }

@@ -4,6 +4,7 @@ import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ class ShareDiaryDeleteResponseListener implements Response.Listener<String> {
                 fragment.firstMenuItem.setVisible(true);
                 fragment.secondMenuItem.setVisible(false);
             } else {
-                fragment.progressBar.setVisibility(View.INVISIBLE);
+                new ShareDiaryDeleteErrorListener(fragment).onErrorResponse(new VolleyError(response));
             }
         } catch (JSONException e) {
             fragment.progressBar.setVisibility(View.INVISIBLE);

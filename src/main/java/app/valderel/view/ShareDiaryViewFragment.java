@@ -176,7 +176,7 @@ public class ShareDiaryViewFragment extends Fragment {
         if (id == R.id.image) {
             progressBar.setVisibility(View.VISIBLE);
             ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryErrorListener3(this));
-            // A new request queue is created on every tap.
+            // The app's one request queue sends it, whatever the number of taps.
             AppRequestQueue.get(getContext()).add(searchImageRequest);
 
         }

@@ -177,6 +177,9 @@ public class WriteShareDiaryFragment extends Fragment {
 
         if (itemId == R.id.action_play) {
 
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
 
             try {
@@ -232,6 +235,14 @@ public class WriteShareDiaryFragment extends Fragment {
         }
         return super.onOptionsItemSelected(item);
 
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        recorder.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     public static WriteShareDiaryFragment newInstance(String param1, String param2) {

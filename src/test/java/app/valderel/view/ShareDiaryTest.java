@@ -34,6 +34,7 @@ import app.valderel.R;
 import app.valderel.TestApp;
 import app.valderel.bean.Dream;
 import app.valderel.listview.TagListAdapter;
+import stubs.server.AppServer;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -204,6 +205,18 @@ public class ShareDiaryTest {
     }
 
     @Test
+    public void aListThatFailsToComeStopsTheSpinner() throws Exception {
+        board();
+        MainActivity main = main();
+        ShareDiaryFragment board = openBoard(main);
+        AppServer.start().store = null; // the server fails every request
+        TestApp.item(main, R.id.action_filter);
+        TestApp.idleUntil(() -> board.progressBar.getVisibility() != View.VISIBLE);
+        assertTrue(board.filterMenuItem.isEnabled());
+        TestApp.idleUntil(() -> "일기장을 불러오지 못했습니다".equals(snackbar(main)));
+    }
+
+    @Test
     public void postToTheBoard() throws Exception {
         Store store = TestApp.server().store;
         MainActivity main = main();
@@ -296,6 +309,31 @@ public class ShareDiaryTest {
         assertFalse(stored(store, "시험 꿈").get("fav").getAsBoolean());
         assertTrue(view.firstMenuItem.isVisible());
         assertEquals("일기장이 즐겨찾기에서 삭제되었습니다", snackbar(main));
+    }
+
+    @Test
+    public void entriesGoneFromTheServerSayTheBookmarkAndDeleteFailed() throws Exception {
+        Store store = board();
+        MainActivity main = main();
+        ShareDiaryViewFragment view = openRow(main, openBoard(main), 0);
+        // Another phone deletes them (the board has one password) while they are open here.
+        store.diaries.remove(stored(store, "시험 꿈"));
+        store.diaries.remove(stored(store, "바다 꿈"));
+        TestApp.item(main, R.id.bookmark);
+        TestApp.idleUntil(() -> view.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals("오류로 인해 즐겨찾기를 추가하지 못했습니다", snackbar(main));
+        assertTrue(view.firstMenuItem.isVisible());
+
+        fling(view.DiaryContent, 400, 100);
+        TestApp.item(main, R.id.share);
+        TestApp.idleUntil(() -> "오류로 인해 즐겨찾기를 삭제하지 못했습니다".equals(snackbar(main)));
+        assertTrue(view.secondMenuItem.isVisible());
+
+        TestApp.item(main, R.id.delete);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.idleUntil(() -> "삭제 실패".equals(dialog().getTitleView().getText().toString()));
+        assertTrue(view.progressBar.getVisibility() != View.VISIBLE);
+        assertTrue(showing(main) == view);
     }
 
     @Test
