@@ -27,6 +27,8 @@ public class intro_tutorial_2 extends Fragment {
   int travelerMessageCount = 0;
   int dreamMessageCount = 0;
   View rootView;
+  // One timer runs both count-ups; it stops when the fragment is destroyed.
+  final Timer timer = new Timer();
   private String param1;
   private String param2;
 
@@ -48,7 +50,7 @@ public class intro_tutorial_2 extends Fragment {
 
         // The delay falls in [6000, 21000) ms. For example, Math.random() of 0.5 gives 13500 ms.
         int random = (int) (6000.0d + (Math.random() * 15000.0d));
-        new Timer().schedule(new IntroAutoStartTask(this), (long) random);
+        timer.schedule(new IntroAutoStartTask(this), (long) random);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -71,7 +73,7 @@ public class intro_tutorial_2 extends Fragment {
 
         // The delay falls in [3000, 15000) ms. For example, 0.5 gives 9000 ms.
         int random = (int) (3000.0d + (Math.random() * 12000.0d));
-        new Timer().schedule(new IntroAutoNextTask(this), (long) random);
+        timer.schedule(new IntroAutoNextTask(this), (long) random);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -85,6 +87,12 @@ public class intro_tutorial_2 extends Fragment {
       this.param1 = getArguments().getString("param1");
       this.param2 = getArguments().getString("param2");
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    timer.cancel();
   }
 
   @Override
