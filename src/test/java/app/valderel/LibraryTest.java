@@ -8,6 +8,7 @@ import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -170,6 +171,26 @@ public class LibraryTest {
         assertTrue(entry instanceof DictionaryFragment);
         assertEquals("수면 마비", title());
         assertTrue(shown(entry, R.id.content).startsWith("수면 마비는 의식은 깨어 있지만"));
+
+        // Opened again from the drawer, the list starts no network threads of its own.
+        long threads = TestApp.volleyThreads();
+        open(R.id.nav_dictionary);
+        assertEquals(4, rows(R.id.list, R.id.content).size());
+        assertEquals(threads, TestApp.volleyThreads());
+    }
+
+    @Test
+    public void aListThatFailsToLoadSaysSoAndStopsItsSpinner() throws Exception {
+        startMain("", false);
+        server.store = null; // the server fails every request
+        int[][] lists = {{R.id.nav_dictionary, R.id.loading}, {R.id.nav_lecture, R.id.loading},
+                {R.id.nav_technic, R.id.progressBar}, {R.id.nav_howto, R.id.progressBar}};
+        for (int[] list : lists) {
+            Fragment shown = open(list[0]);
+            TestApp.idleUntil(() -> dialog() != null && dialog().isShowing() && text(dialog()).startsWith("오류 발생: "));
+            assertEquals(View.GONE, shown.getView().findViewById(list[1]).getVisibility());
+            ShadowDialog.reset();
+        }
     }
 
     @Test

@@ -92,7 +92,7 @@ public class DicListFragment extends Fragment {
                     new GridLayoutManager(context,
                             this.columnCount));
         }
-        // Every view creation builds a new queue and starts a fresh fetch. Method 0 is GET.
+        // Every view creation starts a fresh fetch on the app's one queue. Method 0 is GET.
         RequestQueue requestQueue =
                 AppRequestQueue.get(getContext());
         requestQueue.add(

@@ -52,6 +52,7 @@ class DicListResponseListener implements com.android.volley.Response.Listener<St
             fragment.dictionaries = new ArrayList<>();
             fragment.dictionaries.addAll( diaryList );
         } catch( JSONException e ) {
+            fragment.dictionaries = new ArrayList<>( diaryList );
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
             dialog.title( "오류 발생" );
             dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );

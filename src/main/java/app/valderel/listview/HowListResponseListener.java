@@ -49,6 +49,7 @@ class HowListResponseListener implements com.android.volley.Response.Listener<St
             fragment.diaries = new ArrayList<>();
             fragment.diaries.addAll( tagList );
         } catch( JSONException e ) {
+            fragment.diaries = new ArrayList<>( tagList );
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
             dialog.title( "오류 발생" );
             dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.valderel.ContactDeveloperListener;
 import app.valderel.MainActivity;
 import app.valderel.R;
 import app.valderel.bean.Author;
@@ -66,6 +68,10 @@ public class LectureListFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d(tag, "onErrorResponse");
+                        progressBar.setVisibility(View.GONE);
+                        new MaterialDialog.Builder(getActivity()).title("오류 발생")
+                                .content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + error.toString()).positiveText("문의하기")
+                                .onPositive(new ContactDeveloperListener(getActivity())).show();
                     }
                 }));
         return view;

@@ -53,11 +53,12 @@ class TecListResponseListener implements Response.Listener<String> {
                 i++;
             }
             // technics gets its own copy because search clears the adapter's list, which is
-            // techics itself, and refills it from technics. On a parse error technics keeps its
-            // old value.
+            // techics itself, and refills it from technics. On a parse error technics gets the
+            // entries parsed before it.
             this.fragment.technics = new ArrayList();
             this.fragment.technics.addAll(techics);
         } catch (JSONException e) {
+            this.fragment.technics = new ArrayList<>(techics);
             MaterialDialog.Builder errorDialog =
                     new MaterialDialog.Builder(this.fragment.getActivity());
             errorDialog.title("오류 발생");

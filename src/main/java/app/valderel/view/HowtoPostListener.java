@@ -5,13 +5,16 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to posting a technique. The dialog is only shown on result 1.
+ * Handles the reply to posting a technique. The dialog is only shown on result 1; any other
+ * result or a malformed reply goes to WriteHowtoErrorListener, as a failed request does.
  */
 class HowtoPostListener implements Response.Listener<String> {
     final WriteHowtoFragment fragment;
@@ -26,7 +29,7 @@ class HowtoPostListener implements Response.Listener<String> {
         Log.d(fragment.tag, response);
         try {
             JSONObject job = new JSONObject(response);
-            // Any other result, or malformed JSON, is ignored and the progress bar is not touched.
+            // Any other result, or malformed JSON, fails the post as a network error does.
             int result = job.getInt("result");
 
             if (result == 1) {
@@ -48,7 +51,11 @@ class HowtoPostListener implements Response.Listener<String> {
                 if (!prefs.getBoolean("removead", false)) {
                     fragment.loadAd();
                 }
+            } else {
+                new WriteHowtoErrorListener(fragment, item).onErrorResponse(new VolleyError(response));
             }
-        } catch (JSONException e) {}
+        } catch (JSONException e) {
+            new WriteHowtoErrorListener(fragment, item).onErrorResponse(new ParseError(e));
+        }
     }
 }

@@ -73,12 +73,12 @@ public class WriteTechnicFragment extends Fragment {
         return editText.getText().toString().trim().length() == 0;
     }
 
-    // Line number with the +82 country code replaced by 0, or empty without permission
+    // Line number with the +82 country code replaced by 0, or empty without permission or number
     final String getPhoneNumber(){
         TelephonyManager mgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         int hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE);
         String phoneNumber;
-        if (hasPermission == PackageManager.PERMISSION_GRANTED) {
+        if (hasPermission == PackageManager.PERMISSION_GRANTED && mgr.getLine1Number() != null) {
             phoneNumber = mgr.getLine1Number().replace("+82","0");
         } else {
             phoneNumber = "";

@@ -7,13 +7,16 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles the server reply after a technique is posted; only a "result" of 1 counts as success.
+ * Any other result or a malformed reply goes to WriteErrorListener, as a failed request does.
  */
 class WriteTechnicResponseListener implements Response.Listener<String> {
     final WriteTechnicFragment fragment;
@@ -29,15 +32,15 @@ class WriteTechnicResponseListener implements Response.Listener<String> {
         Log.d(fragment.TAG, response);
         try {
             JSONObject mainObject = new JSONObject(response);
-            // Any other result, a non-JSON body or a missing int "result" leaves the progress bar
-            // visible and shows nothing.
+            // Any other result, a non-JSON body or a missing int "result" fails the post as a
+            // network error does.
             if (mainObject.getInt("result") == 1) {
                 SharedPreferences settings = fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
                 // Ads are set up only when "removead" is false or has never been stored.
                 if (!settings.getBoolean("removead", false)) {
                     fragment.setupAd();
                 }
-                // The progress bar is hidden only on the success path.
+                // The progress bar is hidden here on success, by WriteErrorListener otherwise.
                 fragment.progressBar.setVisibility(View.GONE);
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
@@ -51,8 +54,11 @@ class WriteTechnicResponseListener implements Response.Listener<String> {
                 if (!settings.getBoolean("removead", false)) {
                     fragment.setupAd();
                 }
+            } else {
+                new WriteErrorListener(fragment, item).onErrorResponse(new VolleyError(response));
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            new WriteErrorListener(fragment, item).onErrorResponse(new ParseError(e));
         }
     }
 }
