@@ -42,7 +42,8 @@ public class recording extends Fragment {
     CaulyAdView adView;
 
     /**
-     * Changed only after start() or stop() succeeds; mic() uses it to choose which branch runs.
+     * Set after start() succeeds and cleared when stop() ends the recording, even when it fails;
+     * mic() uses it to choose which branch runs.
      */
     boolean isRecording = false;
 
@@ -104,10 +105,11 @@ public class recording extends Fragment {
         decibel.setProgress(uiLevel);
     }
     /**
-     * Builds a new recorder each time. The setter order (source, format, encoder, then rate and
-     * bitrate) follows the state sequence MediaRecorder requires.
+     * Releases the previous recorder and builds a new one each time. The setter order (source,
+     * format, encoder, then rate and bitrate) follows the state sequence MediaRecorder requires.
      */
     void prepareRecorder() {
+        mediaRecorder.release();
         mediaRecorder = new MediaRecorder();
         try {
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -164,7 +166,7 @@ public class recording extends Fragment {
         } else {
             try {
                 // stop() throws RuntimeException when no valid audio was captured. reset() returns
-                // the recorder to idle, and isRecording is not cleared.
+                // the recorder to idle, and the session stops, so the next tap starts again.
                 mediaRecorder.stop();
                 isRecording = false;
                 mic.setImageDrawable(getResources().getDrawable(R.drawable.recording));
@@ -173,6 +175,9 @@ public class recording extends Fragment {
                 getActivity().getSupportFragmentManager().popBackStack();
             } catch (RuntimeException e) {
                 mediaRecorder.reset();
+                isRecording = false;
+                mic.setImageDrawable(getResources().getDrawable(R.drawable.recording));
+                session.stop();
                 Toast.makeText(getActivity(), "녹음이 너무 짧아 저장되지 않았습니다.", Toast.LENGTH_SHORT).show();
             }
         }
@@ -221,6 +226,14 @@ public class recording extends Fragment {
         // Runs every time the view is created, so the permission check repeats on each inflation.
         requestRecordPermission();
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen while recording ends the recording and the session.
+        session.stop();
+        mediaRecorder.release();
     }
 
     @Override

@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +61,21 @@ public class RecordingTest {
     /** The microphone: a steady tone of this amplitude, 20 ms a buffer, as a device delivers it. */
     static volatile short amplitude;
     static final AtomicInteger reads = new AtomicInteger();
+
+    /** Robolectric's recorder, whose stop() fails as the platform's does on a too short recording. */
+    @Implements(MediaRecorder.class)
+    public static class ShortRecorder extends ShadowMediaRecorder {
+        static boolean tooShort;
+
+        @Implementation
+        protected void stop() {
+            if (tooShort || getState() != STATE_RECORDING) {
+                throw new RuntimeException("stop failed.");
+            }
+            super.stop();
+        }
+    }
+
     AppServer server;
     MainActivity main;
 
@@ -128,6 +146,7 @@ public class RecordingTest {
     }
 
     @Test
+    @Config(shadows = ShortRecorder.class)
     public void recordADreamByVoice() throws Exception {
         main = loggedIn(0);
         recording rec = openRecording(main);
@@ -141,6 +160,15 @@ public class RecordingTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         answer(main, PackageManager.PERMISSION_GRANTED);
         assertSame(asked, shadowOf(main).getLastRequestedPermission());
+
+        // Too short: not saved, and the next tap records anew.
+        TestApp.click(rec.mic);
+        ShortRecorder.tooShort = true;
+        TestApp.click(rec.mic);
+        ShortRecorder.tooShort = false;
+        assertEquals("녹음이 너무 짧아 저장되지 않았습니다.", ShadowToast.getTextOfLatestToast());
+        assertFalse(rec.isRecording);
+        assertSame(rec, showing(main));
 
         amplitude = 16384; // -6 dB below full scale
         TestApp.click(rec.mic);
