@@ -412,6 +412,11 @@ public class Assistant extends Fragment implements SensorEventListener {
                 onStop();
                 recording = false;
                 AudioManager am = (AudioManager) getLayoutInflater().getContext().getSystemService(Context.AUDIO_SERVICE);
+                // The mode restored on exit is the user's vibrate, not the silence startrecording set.
+                if (silenced) {
+                    ringerMode = AudioManager.RINGER_MODE_VIBRATE;
+                    silenced = false;
+                }
 
                 am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 am.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 100, 0);

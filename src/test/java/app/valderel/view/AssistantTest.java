@@ -203,7 +203,7 @@ public class AssistantTest {
         assertFalse(main.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
         assertEquals("앱이 자동으로 종료됩니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
