@@ -19,11 +19,11 @@ public class ContactDeveloperListener implements MaterialDialog.SingleButtonCall
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        Intent i2 = new Intent(Intent.ACTION_SEND);
-        i2.setType("plain/text");
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("plain/text");
         String[] address = {"support@diary-service.example"};
-        i2.putExtra(Intent.EXTRA_EMAIL, address);
-        i2.putExtra(Intent.EXTRA_SUBJECT, "[오류 신고] 앱 사용 중 에러가 발생합니다.");
-        context.startActivity(Intent.createChooser(i2, "Send Email.."));
+        intent.putExtra(Intent.EXTRA_EMAIL, address);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "[오류 신고] 앱 사용 중 에러가 발생합니다.");
+        context.startActivity(Intent.createChooser(intent, "Send Email.."));
     }
 }
