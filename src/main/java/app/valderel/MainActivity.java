@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.Arrays;
@@ -67,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements
             show(new DiaryFragment());
         }
 
-        AppRequestQueue.get(this).add(new StringRequest(0,
+        AppRequestQueue.get(this).add(new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
                 new NoticeResponseListener(this), new ErrorLogListener(this)));
 

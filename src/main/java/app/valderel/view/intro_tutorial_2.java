@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 
 import app.valderel.R;
@@ -109,12 +110,11 @@ public class intro_tutorial_2 extends Fragment {
         Html.fromHtml(
             "그럼 도전해볼까요? 위는 자각몽에 도전 중이거나 이미 자각몽에 숙련되어 있는 꿈 여행가분들입니다. 열심히 노력해서 <b><i>꿈 여행가</i></b> 칭호를 달 수 있기를 빕니다."));
 
-    // These are two independent GET requests (method 0), and their replies can arrive in either
-    // order.
+    // These are two independent GET requests, and their replies can arrive in either order.
     app.valderel.AppRequestQueue.get(getContext())
-        .add(new com.android.volley.toolbox.StringRequest(0, getString(R.string.server_url) + "getDiaryNum.jsp",
+        .add(new com.android.volley.toolbox.StringRequest(Request.Method.GET, getString(R.string.server_url) + "getDiaryNum.jsp",
             new IntroScoreListener(this), new IntroErrorListener(this)));
-    app.valderel.AppRequestQueue.get(getContext()).add(new com.android.volley.toolbox.StringRequest(0, getString(R.string.server_url) + "getTravelerNum.jsp",
+    app.valderel.AppRequestQueue.get(getContext()).add(new com.android.volley.toolbox.StringRequest(Request.Method.GET, getString(R.string.server_url) + "getTravelerNum.jsp",
         new IntroRankListener(this),
         new EmptyErrorListener(this)));
     return this.rootView;
