@@ -11,11 +11,11 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // tipIndex must be a valid index into tips, or get throws. The value 1 gives a long toast.
+        // tipIndex must be a valid index into tips, or get throws.
         Toast.makeText(
                 this.activity.getApplicationContext(),
                 this.activity.tips.get(
                         this.activity.tipIndex),
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 }

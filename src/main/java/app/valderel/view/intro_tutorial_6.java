@@ -57,7 +57,7 @@ public class intro_tutorial_6 extends Fragment {
    * This marks the tutorial as skipped with -1, while start_tutorial stores 1 under the same key.
    */
   public void skip_tutorial() {
-    Toast.makeText(getActivity(), "가이드가 스킵되었습니다", 0).show();
+    Toast.makeText(getActivity(), "가이드가 스킵되었습니다", Toast.LENGTH_SHORT).show();
     // Mode 0 is MODE_PRIVATE. apply() updates memory at once and writes to disk in the background.
     SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", 0).edit();
     editor.putInt("tutorial", -1);
@@ -69,7 +69,7 @@ public class intro_tutorial_6 extends Fragment {
   }
 
   public void start_tutorial() {
-    Toast.makeText(getActivity(), "가이드를 시작합니다", 0).show();
+    Toast.makeText(getActivity(), "가이드를 시작합니다", Toast.LENGTH_SHORT).show();
     SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", 0).edit();
     editor.putInt("tutorial", 1);
     editor.apply();
