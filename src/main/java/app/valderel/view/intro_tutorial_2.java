@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public class intro_tutorial_2 extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflater.inflate(2131492939, container, false);
     ButterKnife.bind(this, this.rootView);
-    getActivity().getWindow().setFlags(1024, 1024);
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     com.bumptech.glide.request.target.DrawableImageViewTarget simpleTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
     Glide.with(this)
         .load(Integer.valueOf(2131689473))

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,9 +43,8 @@ public class intro_tutorial_3 extends Fragment {
     this.rootView = inflater.inflate(2131492940, container, false);
     // Binding has to come first, because tuto_background and content_2 are null until it runs.
     ButterKnife.bind(this, this.rootView);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, and it is set on the whole activity
-    // window.
-    getActivity().getWindow().setFlags(1024, 1024);
+    // The full-screen flag is set on the whole activity window.
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
 
     Glide.with(this)

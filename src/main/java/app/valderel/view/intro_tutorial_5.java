@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,8 +41,8 @@ public class intro_tutorial_5 extends Fragment {
     this.rootView = inflater.inflate(2131492942, container, false);
     // Binding must come before the image load, which needs tuto_background to be set.
     ButterKnife.bind(this, this.rootView);
-    // 1024 equals FLAG_FULLSCREEN, and it applies to the whole activity window.
-    getActivity().getWindow().setFlags(1024, 1024);
+    // The full-screen flag applies to the whole activity window.
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
     Glide.with(this)
         .load(Integer.valueOf(2131689473))

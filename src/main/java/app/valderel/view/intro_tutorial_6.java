@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,8 +46,8 @@ public class intro_tutorial_6 extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflater.inflate(2131492943, container, false);
     ButterKnife.bind(this, this.rootView);
-    // 1024 is FLAG_FULLSCREEN, and it stays on the activity window after this fragment.
-    getActivity().getWindow().setFlags(1024, 1024);
+    // The full-screen flag stays on the activity window after this fragment.
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     Glide.with(this)
         .load(Integer.valueOf(2131689473))
         .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
