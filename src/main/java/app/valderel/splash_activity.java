@@ -23,7 +23,7 @@ public class splash_activity extends AppCompatActivity {
         try {
             ImageView imageviewSplash =
                     (ImageView) findViewById(R.id.splash);
-            getSharedPreferences("Valderel", 0);
+            getSharedPreferences("Valderel", MODE_PRIVATE);
             Integer valueOf = Integer.valueOf(
                     R.drawable.splash);
             Glide.with(this).load(valueOf).into(imageviewSplash);

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,25 +60,25 @@ public class intro_tutorial_6 extends Fragment {
    */
   public void skip_tutorial() {
     Toast.makeText(getActivity(), "가이드가 스킵되었습니다", Toast.LENGTH_SHORT).show();
-    // Mode 0 is MODE_PRIVATE. apply() updates memory at once and writes to disk in the background.
-    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", 0).edit();
+    // apply() updates memory at once and writes to disk in the background.
+    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit();
     editor.putInt("tutorial", -1);
     editor.apply();
     Intent intent = new Intent(getActivity(), MainActivity.class);
     // Start MainActivity as a fresh task
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 
   public void start_tutorial() {
     Toast.makeText(getActivity(), "가이드를 시작합니다", Toast.LENGTH_SHORT).show();
-    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", 0).edit();
+    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit();
     editor.putInt("tutorial", 1);
     editor.apply();
     Intent intent = new Intent(getActivity(), MainActivity.class);
     // These are the same fresh-task flags as in skip_tutorial, so the old task is cleared before
     // MainActivity opens.
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 
