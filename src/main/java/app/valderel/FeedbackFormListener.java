@@ -24,7 +24,7 @@ class FeedbackFormListener implements
             DialogAction dialogAction) {
         Intent intent;
         (intent = new Intent(
-                "android.intent.action.VIEW"))
+                Intent.ACTION_VIEW))
                 .setData(Uri.parse(
                         "https://feedback.example/form"));
         // When no app can view the link, the failure is only printed and the click does nothing.
