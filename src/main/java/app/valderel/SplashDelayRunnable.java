@@ -20,7 +20,6 @@ class SplashDelayRunnable implements Runnable {
         Intent intent;
         prefs = this.activity.getSharedPreferences(
                 "Valderel", Context.MODE_PRIVATE);
-        prefs.edit();
         // The intro is shown until the tutorial has been completed
         if (prefs.getInt("tutorial", 0) == 0) {
             intent = new Intent(this.activity,

@@ -37,7 +37,7 @@ class WriteDiaryClickListener implements
         // The back-stack entry has no name, so Back removes the editor instead of leaving the
         // activity.
         fragmentTransaction.addToBackStack(
-                (String) null);
+                null);
         fragmentTransaction.commit();
     }
 }
