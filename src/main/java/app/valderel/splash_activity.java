@@ -24,9 +24,8 @@ public class splash_activity extends AppCompatActivity {
             ImageView imageviewSplash =
                     (ImageView) findViewById(R.id.splash);
             getSharedPreferences("Valderel", MODE_PRIVATE);
-            Integer valueOf = Integer.valueOf(
-                    R.drawable.splash);
-            Glide.with(this).load(valueOf).into(imageviewSplash);
+            Glide.with(this).load(Integer.valueOf(
+                    R.drawable.splash)).into(imageviewSplash);
             // The delay is 2000 ms. Handler() binds to the current looper, which is the main one
             // because onCreate runs there.
             new Handler().postDelayed(

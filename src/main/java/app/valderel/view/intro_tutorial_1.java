@@ -44,8 +44,7 @@ public class intro_tutorial_1 extends Fragment {
         // here clears it.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(tuto_background);
-        Glide.with(this).load(Integer.valueOf(2131689473)).into(imageViewTarget);
+        Glide.with(this).load(Integer.valueOf(2131689473)).into(new com.bumptech.glide.request.target.DrawableImageViewTarget(tuto_background));
 
         return rootView;
     }

@@ -63,8 +63,7 @@ public class intro_tutorial_2 extends Fragment {
   public void showDreamMessage() {
     // dreamTotal and dreamMessageCount both start at 0 and rise together unless dreamTotal is
     // changed elsewhere.
-    int i = this.dreamTotal + 1;
-    this.dreamTotal = i;
+    this.dreamTotal = this.dreamTotal + 1;
     int i2 = this.dreamMessageCount + 1;
     this.dreamMessageCount = i2;
 
@@ -102,10 +101,9 @@ public class intro_tutorial_2 extends Fragment {
     this.rootView = inflater.inflate(2131492939, container, false);
     ButterKnife.bind(this, this.rootView);
     getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    com.bumptech.glide.request.target.DrawableImageViewTarget simpleTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
     Glide.with(this)
         .load(Integer.valueOf(2131689473))
-        .into(simpleTarget);
+        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
 
     this.content_3.setText(
         Html.fromHtml(

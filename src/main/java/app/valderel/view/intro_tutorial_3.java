@@ -45,11 +45,10 @@ public class intro_tutorial_3 extends Fragment {
     ButterKnife.bind(this, this.rootView);
     // The full-screen flag is set on the whole activity window.
     getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
 
     Glide.with(this)
         .load(Integer.valueOf(2131689473))
-        .into(imageViewTarget);
+        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
 
     this.content_2.setText(Html.fromHtml(
         "하지만 자각몽의 진입장벽은 낮지 않습니다. 루딘프 앱을 설치하고 자각몽에 도전한 유저 중 <b><i>93%</i></b> 이상은 도전 도중 이탈했습니다."));

@@ -43,10 +43,9 @@ public class intro_tutorial_5 extends Fragment {
     ButterKnife.bind(this, this.rootView);
     // The full-screen flag applies to the whole activity window.
     getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
     Glide.with(this)
         .load(Integer.valueOf(2131689473))
-        .into(imageViewTarget);
+        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
     return this.rootView;
   }
 }
