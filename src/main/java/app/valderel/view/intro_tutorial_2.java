@@ -42,11 +42,11 @@ public class intro_tutorial_2 extends Fragment {
     // The shown count grows by one on every call, while travelerMessageCount alone caps the chain.
     // Once it reaches 50, no further task is scheduled.
     travelerCount = this.travelerCount + 1;
-    int i = this.travelerMessageCount + 1;
-    this.travelerMessageCount = i;
+    int messageCount = this.travelerMessageCount + 1;
+    this.travelerMessageCount = messageCount;
 
     try {
-      if (i < 50) {
+      if (messageCount < 50) {
         this.content.setText(Html.fromHtml(
             "현재 <b><i>" + String.valueOf(this.travelerCount) + "</i></b> 명의 여행가가 당신의 꿈 여행과 함께하고 있습니다."));
 
@@ -64,11 +64,11 @@ public class intro_tutorial_2 extends Fragment {
     // dreamTotal and dreamMessageCount both start at 0 and rise together unless dreamTotal is
     // changed elsewhere.
     this.dreamTotal = this.dreamTotal + 1;
-    int i2 = this.dreamMessageCount + 1;
-    this.dreamMessageCount = i2;
+    int messageCount = this.dreamMessageCount + 1;
+    this.dreamMessageCount = messageCount;
 
     try {
-      if (i2 < 50) {
+      if (messageCount < 50) {
         this.content_dream.setText(Html.fromHtml(
             "그들은 지금까지 총 <b><i>" + String.valueOf(this.dreamTotal) + "</i></b> 개의 꿈을 여행했습니다."));
 
