@@ -52,7 +52,7 @@ public class intro_tutorial_2 extends Fragment {
 
         // The delay falls in [6000, 21000) ms. For example, Math.random() of 0.5 gives 13500 ms.
         int random = (int) (6000.0d + (Math.random() * 15000.0d));
-        timer.schedule(new IntroAutoStartTask(this), (long) random);
+        timer.schedule(new IntroTravelerCountUpTask(this), (long) random);
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -6,14 +6,14 @@ import android.os.Looper;
 import java.util.TimerTask;
 
 /**
- *     IntroAutoStartTask calls showTravelerMessage of the tutorial when the timer fires.
+ * IntroTravelerCountUpTask calls showTravelerMessage of the tutorial when the timer fires.
  */
-class IntroAutoStartTask extends TimerTask {
+class IntroTravelerCountUpTask extends TimerTask {
 
-    final intro_tutorial_2 activity;
+    final intro_tutorial_2 fragment;
 
-    IntroAutoStartTask(intro_tutorial_2 activity) {
-        this.activity = activity;
+    IntroTravelerCountUpTask(intro_tutorial_2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ class IntroAutoStartTask extends TimerTask {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                activity.showTravelerMessage();
+                fragment.showTravelerMessage();
             }
         });
     }
