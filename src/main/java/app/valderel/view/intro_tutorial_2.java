@@ -74,7 +74,7 @@ public class intro_tutorial_2 extends Fragment {
 
         // The delay falls in [3000, 15000) ms. For example, 0.5 gives 9000 ms.
         int random = (int) (3000.0d + (Math.random() * 12000.0d));
-        timer.schedule(new IntroAutoNextTask(this), (long) random);
+        timer.schedule(new IntroDreamCountUpTask(this), (long) random);
       }
     } catch (Exception e) {
       e.printStackTrace();

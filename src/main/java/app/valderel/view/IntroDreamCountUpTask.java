@@ -6,14 +6,14 @@ import android.os.Looper;
 import java.util.TimerTask;
 
 /**
- *     IntroAutoNextTask calls showDreamMessage of the tutorial when the timer fires.
+ * IntroDreamCountUpTask calls showDreamMessage of the tutorial when the timer fires.
  */
-class IntroAutoNextTask extends TimerTask {
+class IntroDreamCountUpTask extends TimerTask {
 
-    final intro_tutorial_2 activity;
+    final intro_tutorial_2 fragment;
 
-    IntroAutoNextTask(intro_tutorial_2 activity) {
-        this.activity = activity;
+    IntroDreamCountUpTask(intro_tutorial_2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ class IntroAutoNextTask extends TimerTask {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                activity.showDreamMessage();
+                fragment.showDreamMessage();
             }
         });
     }
