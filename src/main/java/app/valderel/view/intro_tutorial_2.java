@@ -114,7 +114,7 @@ public class intro_tutorial_2 extends Fragment {
         .add(new com.android.volley.toolbox.StringRequest(Request.Method.GET, getString(R.string.server_url) + "getDiaryNum.jsp",
             new IntroScoreListener(this), new IntroErrorListener(this)));
     app.valderel.AppRequestQueue.get(getContext()).add(new com.android.volley.toolbox.StringRequest(Request.Method.GET, getString(R.string.server_url) + "getTravelerNum.jsp",
-        new IntroRankListener(this),
+        new IntroTravelerCountListener(this),
         new EmptyErrorListener(this)));
     return this.rootView;
   }

@@ -5,10 +5,10 @@ import com.android.volley.Response;
 /**
  * Reads how many travelers the server knows, then starts the count-up of the traveler message.
  */
-class IntroRankListener implements Response.Listener<String> {
+class IntroTravelerCountListener implements Response.Listener<String> {
     final intro_tutorial_2 fragment;
 
-    IntroRankListener(intro_tutorial_2 fragment) {
+    IntroTravelerCountListener(intro_tutorial_2 fragment) {
         this.fragment = fragment;
     }
 
