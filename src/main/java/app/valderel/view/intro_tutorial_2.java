@@ -112,7 +112,7 @@ public class intro_tutorial_2 extends Fragment {
     // These are two independent GET requests, and their replies can arrive in either order.
     app.valderel.AppRequestQueue.get(getContext())
         .add(new com.android.volley.toolbox.StringRequest(Request.Method.GET, getString(R.string.server_url) + "getDiaryNum.jsp",
-            new IntroScoreListener(this), new IntroErrorListener(this)));
+            new IntroDreamCountListener(this), new IntroErrorListener(this)));
     app.valderel.AppRequestQueue.get(getContext()).add(new com.android.volley.toolbox.StringRequest(Request.Method.GET, getString(R.string.server_url) + "getTravelerNum.jsp",
         new IntroTravelerCountListener(this),
         new EmptyErrorListener(this)));

@@ -5,10 +5,10 @@ import com.android.volley.Response;
 /**
  * Reads how many dreams the server holds, then starts the count-up of the intro's dream message.
  */
-class IntroScoreListener implements Response.Listener<String> {
+class IntroDreamCountListener implements Response.Listener<String> {
     final intro_tutorial_2 fragment;
 
-    IntroScoreListener(intro_tutorial_2 fragment) {
+    IntroDreamCountListener(intro_tutorial_2 fragment) {
         this.fragment = fragment;
     }
 
