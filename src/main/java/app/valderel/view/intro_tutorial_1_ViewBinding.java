@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 public class intro_tutorial_1_ViewBinding implements Unbinder {
   private intro_tutorial_1 target;
 
-  public intro_tutorial_1_ViewBinding(intro_tutorial_1 intro_tutorial_1, View view) {
-    this.target = intro_tutorial_1;
+  public intro_tutorial_1_ViewBinding(intro_tutorial_1 target, View view) {
+    this.target = target;
     // This fills the fragment's field from the inflated view, so it must run before the fragment
     // reads it.
-    intro_tutorial_1.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    target.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
   }
 
   @Override

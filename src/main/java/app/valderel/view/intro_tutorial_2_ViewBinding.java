@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 public class intro_tutorial_2_ViewBinding implements Unbinder {
   private intro_tutorial_2 target;
 
-  public intro_tutorial_2_ViewBinding(intro_tutorial_2 intro_tutorial_2, View view) {
-    this.target = intro_tutorial_2;
+  public intro_tutorial_2_ViewBinding(intro_tutorial_2 target, View view) {
+    this.target = target;
     // tuto_background uses the same id in every tutorial page's binding.
-    intro_tutorial_2.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
-    intro_tutorial_2.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
-    intro_tutorial_2.content_dream = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361901, "field 'content_dream'", TextView.class);
+    target.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    target.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
+    target.content_dream = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361901, "field 'content_dream'", TextView.class);
     // title is looked up by the support design library's R.id.title, not a numeric id like the
     // others.
-    intro_tutorial_2.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-    intro_tutorial_2.content_3 = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361900, "field 'content_3'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    target.content_3 = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361900, "field 'content_3'", TextView.class);
   }
 
   @Override

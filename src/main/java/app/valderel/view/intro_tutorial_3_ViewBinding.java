@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 public class intro_tutorial_3_ViewBinding implements Unbinder {
   private intro_tutorial_3 target;
 
-  public intro_tutorial_3_ViewBinding(intro_tutorial_3 intro_tutorial_3, View view) {
-    this.target = intro_tutorial_3;
+  public intro_tutorial_3_ViewBinding(intro_tutorial_3 target, View view) {
+    this.target = target;
     // This is the same background id as on the other tutorial pages.
-    intro_tutorial_3.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
-    intro_tutorial_3.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
-    intro_tutorial_3.content_2 = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361899, "field 'content_2'", TextView.class);
+    target.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    target.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
+    target.content_2 = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361899, "field 'content_2'", TextView.class);
     // title comes from the support design library's R.id.title, while the other views use numeric
     // ids.
-    intro_tutorial_3.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

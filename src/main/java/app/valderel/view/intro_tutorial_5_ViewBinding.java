@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 public class intro_tutorial_5_ViewBinding implements Unbinder {
   private intro_tutorial_5 target;
 
-  public intro_tutorial_5_ViewBinding(intro_tutorial_5 intro_tutorial_5, View view) {
-    this.target = intro_tutorial_5;
+  public intro_tutorial_5_ViewBinding(intro_tutorial_5 target, View view) {
+    this.target = target;
     // This is the same background id as on the other tutorial pages.
-    intro_tutorial_5.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
-    intro_tutorial_5.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
+    target.tuto_background = butterknife.internal.Utils.findRequiredViewAsType(view, 2131362186, "field 'tuto_background'", ImageView.class);
+    target.content = butterknife.internal.Utils.findRequiredViewAsType(view, 2131361897, "field 'content'", TextView.class);
     // title comes from the design library's R.id.title.
-    intro_tutorial_5.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override
