@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 class SplashDelayRunnable implements Runnable {
     final splash_activity activity;
 
-    SplashDelayRunnable(splash_activity splash_activity) {
-        this.activity = splash_activity;
+    SplashDelayRunnable(splash_activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,12 +19,12 @@ class EmptyViewDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void onItemRangeRemoved(int i, int i1) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         this.emptyRecyclerView.updateEmptyState();
     }
 
     @Override
-    public void onItemRangeInserted(int i, int i1) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         this.emptyRecyclerView.updateEmptyState();
     }
 }
