@@ -8,17 +8,17 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 class PrefCounterDialogListener implements
         MaterialDialog.SingleButtonCallback {
-    final int count;
+    final int noticeNumber;
     final int mode;
     final NoticeResponseListener owner;
 
     PrefCounterDialogListener(
             NoticeResponseListener noticeResponseListener,
             int mode,
-            int count) {
+            int noticeNumber) {
         this.owner = noticeResponseListener;
         this.mode = mode;
-        this.count = count;
+        this.noticeNumber = noticeNumber;
     }
 
     @Override
@@ -30,7 +30,7 @@ class PrefCounterDialogListener implements
             // Stores one past the notice number, so the later check that prefnum is at least the
             // stored value fails for this notice. For example, notice 5 stores 6.
             this.owner.activity.editor.putInt("prefnum",
-                    this.count + 1);
+                    this.noticeNumber + 1);
             this.owner.activity.editor.apply();
         }
     }
