@@ -23,26 +23,26 @@ class NoticeResponseListener implements
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject notice = new JSONObject(response);
             // A missing key or a non-integer value throws JSONException, which ends in the error
             // dialog below.
-            int prefvalue = obj.getInt("prefnum");
-            int mode = obj.getInt("isOnlyOnce");
+            int prefvalue = notice.getInt("prefnum");
+            int mode = notice.getInt("isOnlyOnce");
             Log.d(this.activity.logTag, "prefnum = " + prefvalue);
-            if (obj.getInt("printEmergencyAlert") == 1) {
+            if (notice.getInt("printEmergencyAlert") == 1) {
                 Log.d(this.activity.logTag, "printEmergencyAlert 는 1입니다");
                 // The notice shows only while its number is at least the stored one (0 if unset)
                 // and both title and content are non-empty. The single & evaluates both sides.
                 if (prefvalue >= this.activity.prefs.getInt(
                         "prefnum", 0) &&
-                        ((obj.getString("title").length() != 0) &
-                                (obj.getString("content").length() != 0))) {
+                        ((notice.getString("title").length() != 0) &
+                                (notice.getString("content").length() != 0))) {
                     MaterialDialog.Builder noticeDialog =
                             new MaterialDialog.Builder(this.activity);
                     noticeDialog.title(
-                            obj.getString("title"));
+                            notice.getString("title"));
                     noticeDialog.content(
-                            obj.getString("content"));
+                            notice.getString("content"));
                     noticeDialog.positiveText(
                             "확인");
                     // Back and outside taps cannot dismiss it, so the positive button, which may
