@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 class SplashDelayRunnable implements Runnable {
     final splash_activity activity;
 
-    SplashDelayRunnable(splash_activity splash_activity) {
-        this.activity = splash_activity;
+    SplashDelayRunnable(splash_activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,6 @@ class SplashDelayRunnable implements Runnable {
         Intent intent;
         prefs = this.activity.getSharedPreferences(
                 "Valderel", Context.MODE_PRIVATE);
-        prefs.edit();
         // The intro is shown until the tutorial has been completed
         if (prefs.getInt("tutorial", 0) == 0) {
             intent = new Intent(this.activity,

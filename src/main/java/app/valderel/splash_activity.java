@@ -23,10 +23,9 @@ public class splash_activity extends AppCompatActivity {
         try {
             ImageView imageviewSplash =
                     (ImageView) findViewById(R.id.splash);
-            getSharedPreferences("Valderel", 0);
-            Integer valueOf = Integer.valueOf(
-                    R.drawable.splash);
-            Glide.with(this).load(valueOf).into(imageviewSplash);
+            getSharedPreferences("Valderel", MODE_PRIVATE);
+            Glide.with(this).load(Integer.valueOf(
+                    R.drawable.splash)).into(imageviewSplash);
             // The delay is 2000 ms. Handler() binds to the current looper, which is the main one
             // because onCreate runs there.
             new Handler().postDelayed(

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,14 +43,12 @@ public class intro_tutorial_3 extends Fragment {
     this.rootView = inflater.inflate(2131492940, container, false);
     // Binding has to come first, because tuto_background and content_2 are null until it runs.
     ButterKnife.bind(this, this.rootView);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, and it is set on the whole activity
-    // window.
-    getActivity().getWindow().setFlags(1024, 1024);
-    com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
+    // The full-screen flag is set on the whole activity window.
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     Glide.with(this)
         .load(Integer.valueOf(2131689473))
-        .into(imageViewTarget);
+        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
 
     this.content_2.setText(Html.fromHtml(
         "하지만 자각몽의 진입장벽은 낮지 않습니다. 루딘프 앱을 설치하고 자각몽에 도전한 유저 중 <b><i>93%</i></b> 이상은 도전 도중 이탈했습니다."));

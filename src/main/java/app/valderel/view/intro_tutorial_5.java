@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,12 +41,11 @@ public class intro_tutorial_5 extends Fragment {
     this.rootView = inflater.inflate(2131492942, container, false);
     // Binding must come before the image load, which needs tuto_background to be set.
     ButterKnife.bind(this, this.rootView);
-    // 1024 equals FLAG_FULLSCREEN, and it applies to the whole activity window.
-    getActivity().getWindow().setFlags(1024, 1024);
-    com.bumptech.glide.request.target.DrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background);
+    // The full-screen flag applies to the whole activity window.
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     Glide.with(this)
         .load(Integer.valueOf(2131689473))
-        .into(imageViewTarget);
+        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
     return this.rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,8 +47,8 @@ public class intro_tutorial_6 extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflater.inflate(2131492943, container, false);
     ButterKnife.bind(this, this.rootView);
-    // 1024 is FLAG_FULLSCREEN, and it stays on the activity window after this fragment.
-    getActivity().getWindow().setFlags(1024, 1024);
+    // The full-screen flag stays on the activity window after this fragment.
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     Glide.with(this)
         .load(Integer.valueOf(2131689473))
         .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(this.tuto_background));
@@ -57,26 +59,26 @@ public class intro_tutorial_6 extends Fragment {
    * This marks the tutorial as skipped with -1, while start_tutorial stores 1 under the same key.
    */
   public void skip_tutorial() {
-    Toast.makeText(getActivity(), "가이드가 스킵되었습니다", 0).show();
-    // Mode 0 is MODE_PRIVATE. apply() updates memory at once and writes to disk in the background.
-    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", 0).edit();
+    Toast.makeText(getActivity(), "가이드가 스킵되었습니다", Toast.LENGTH_SHORT).show();
+    // apply() updates memory at once and writes to disk in the background.
+    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit();
     editor.putInt("tutorial", -1);
     editor.apply();
     Intent intent = new Intent(getActivity(), MainActivity.class);
     // Start MainActivity as a fresh task
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 
   public void start_tutorial() {
-    Toast.makeText(getActivity(), "가이드를 시작합니다", 0).show();
-    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", 0).edit();
+    Toast.makeText(getActivity(), "가이드를 시작합니다", Toast.LENGTH_SHORT).show();
+    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit();
     editor.putInt("tutorial", 1);
     editor.apply();
     Intent intent = new Intent(getActivity(), MainActivity.class);
     // These are the same fresh-task flags as in skip_tutorial, so the old task is cleared before
     // MainActivity opens.
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 
