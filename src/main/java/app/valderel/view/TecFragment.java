@@ -74,7 +74,7 @@ public class TecFragment extends Fragment {
             Map<String, String> serverCallbackArgs = new HashMap<String, String>();
             serverCallbackArgs.put("user_id", "${current_user_id}");
             serverCallbackArgs.put("product_id", "${shared_product_id}");
-            com.kakao.kakaolink.b.h.a().a(getActivity(), params, serverCallbackArgs, new KakaoLinkCallback3(this));
+            com.kakao.kakaolink.b.h.a().a(getActivity(), params, serverCallbackArgs, new TecKakaoLinkCallback(this));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -1,9 +1,9 @@
 package app.valderel.view;
 
-class KakaoLinkCallback3 extends com.kakao.network.a.a_2<com.kakao.kakaolink.b.b_2> {
+class TecKakaoLinkCallback extends com.kakao.network.a.a_2<com.kakao.kakaolink.b.b_2> {
     private final TecFragment fragment;
 
-    KakaoLinkCallback3(TecFragment f) {
+    TecKakaoLinkCallback(TecFragment f) {
         fragment = f;
     }
 
