@@ -25,7 +25,7 @@ class WriteErrorListener implements com.android.volley.Response.ErrorListener {
     builder.content("게시에 실패하였습니다.");
     builder.positiveText("재시도");
     builder.negativeText("취소");
-    builder.onNegative(new EnableButtonListener3(this));
+    builder.onNegative(new WriteTechnicCancelListener(this));
     builder.cancelable(false);
     builder.onPositive(new MenuSelectListener(this));
     builder.show();

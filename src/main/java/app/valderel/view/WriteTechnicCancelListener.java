@@ -3,10 +3,10 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EnableButtonListener3 implements MaterialDialog.SingleButtonCallback {
+class WriteTechnicCancelListener implements MaterialDialog.SingleButtonCallback {
     final WriteErrorListener holder;
 
-    EnableButtonListener3(WriteErrorListener f) {
+    WriteTechnicCancelListener(WriteErrorListener f) {
         holder = f;
     }
 
