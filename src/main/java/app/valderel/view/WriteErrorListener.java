@@ -27,7 +27,7 @@ class WriteErrorListener implements com.android.volley.Response.ErrorListener {
     builder.negativeText("취소");
     builder.onNegative(new WriteTechnicCancelListener(this));
     builder.cancelable(false);
-    builder.onPositive(new MenuSelectListener(this));
+    builder.onPositive(new WriteTechnicRetryListener(this));
     builder.show();
   }
 }

@@ -3,10 +3,10 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class MenuSelectListener implements MaterialDialog.SingleButtonCallback {
+class WriteTechnicRetryListener implements MaterialDialog.SingleButtonCallback {
     final WriteErrorListener holder;
 
-    MenuSelectListener(WriteErrorListener f) {
+    WriteTechnicRetryListener(WriteErrorListener f) {
         holder = f;
     }
 
