@@ -61,7 +61,7 @@ public class HowListFragment extends Fragment {
      */
     private int columnCount = 1;
     // 행동테크닉의 정보가 저장되어있는 arrayList
-    ArrayList<Tag> diaries;
+    ArrayList<Tag> howtos;
     // 화면 구성 요소에 대한 Reference
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -236,14 +236,14 @@ public class HowListFragment extends Fragment {
                         try {
                             Log.d(logTag, response);
                             // The whole JSON array becomes the list of Tag items. The adapter gets
-                            // a copy: search clears its list and refills it from diaries.
-                            diaries = new Gson().fromJson(
+                            // a copy: search clears its list and refills it from howtos.
+                            howtos = new Gson().fromJson(
                                     response, new TypeToken<ArrayList<Tag>>() {
                                     }.getType());
 
                             // 서버로부터 행동테크닉에 대한 정보를 받아 아답터에 연결.
                             // 아답터를 recyclerView와 연결.
-                            recyclerView.setAdapter(new HowListAdapter(new ArrayList<>(diaries), getActivity()));
+                            recyclerView.setAdapter(new HowListAdapter(new ArrayList<>(howtos), getActivity()));
 
                         } catch (NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();

@@ -44,12 +44,12 @@ class HowListResponseListener implements com.android.volley.Response.Listener<St
 
                 tagList.add( tag );
             }
-            // diaries holds a separate copy so HowSearchListener can clear the adapter's list and
+            // howtos holds a separate copy so HowSearchListener can clear the adapter's list and
             // refill it from here.
-            fragment.diaries = new ArrayList<>();
-            fragment.diaries.addAll( tagList );
+            fragment.howtos = new ArrayList<>();
+            fragment.howtos.addAll( tagList );
         } catch( JSONException e ) {
-            fragment.diaries = new ArrayList<>( tagList );
+            fragment.howtos = new ArrayList<>( tagList );
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
             dialog.title( "오류 발생" );
             dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );

@@ -9,7 +9,7 @@ import app.valderel.bean.Tag;
 import java.util.List;
 
 /**
- * Filters HowListAdapter's list in place from fragment.diaries, keeping tags whose code contains
+ * Filters HowListAdapter's list in place from fragment.howtos, keeping tags whose code contains
  * the query (case-sensitive).
  */
 class HowSearchListener implements SearchView.OnQueryTextListener {
@@ -32,19 +32,19 @@ class HowSearchListener implements SearchView.OnQueryTextListener {
             if( items != null ) {
                 items.clear();
             }
-            // Empty text puts back every tag from diaries.
+            // Empty text puts back every tag from howtos.
             if( newText.length() == 0 ) {
-                items.addAll( fragment.diaries );
+                items.addAll( fragment.howtos );
             } else {
-                for( int i=0; i < fragment.diaries.size(); ++i ) {
-                    if( ((Tag) fragment.diaries.get( i )).getCode().contains( newText ) == true  ) {
-                        items.add( (Tag) fragment.diaries.get( i ) );
+                for( int i=0; i < fragment.howtos.size(); ++i ) {
+                    if( ((Tag) fragment.howtos.get( i )).getCode().contains( newText ) == true  ) {
+                        items.add( (Tag) fragment.howtos.get( i ) );
                     }
                 }
             }
             fragment.recyclerView.getAdapter().notifyDataSetChanged();
         } catch(NullPointerException e ) {
-            // A NullPointerException from a missing adapter or diaries list is reported in a
+            // A NullPointerException from a missing adapter or howtos list is reported in a
             // dialog instead of crashing.
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
             dialog.title( "오류 발생" );
