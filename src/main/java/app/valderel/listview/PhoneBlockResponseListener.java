@@ -19,9 +19,9 @@ class PhoneBlockResponseListener implements
     final String phoneNum;
     final TecListFragment fragment;
 
-    PhoneBlockResponseListener(TecListFragment fragmen,
+    PhoneBlockResponseListener(TecListFragment fragment,
                                String phoneNum) {
-        this.fragment = fragmen;
+        this.fragment = fragment;
         this.phoneNum = phoneNum;
     }
 

@@ -3,8 +3,8 @@ package app.valderel.view;
 class TecKakaoLinkCallback extends com.kakao.network.a.a_2<com.kakao.kakaolink.b.b_2> {
     private final TecFragment fragment;
 
-    TecKakaoLinkCallback(TecFragment f) {
-        fragment = f;
+    TecKakaoLinkCallback(TecFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -13,6 +13,6 @@ class WriteHowtoAdListener implements com.fsn.cauly.p {
     }
 
     @Override
-    public void a(com.fsn.cauly.o errorView, int i, String str) {
+    public void a(com.fsn.cauly.o ad, int errorCode, String errorMessage) {
     }
 }

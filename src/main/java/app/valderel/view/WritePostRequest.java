@@ -8,8 +8,8 @@ import java.util.Map;
 class WritePostRequest extends com.android.volley.toolbox.StringRequest {
   final WriteTechnicFragment fragment;
 
-  WritePostRequest(WriteTechnicFragment writeTechnicFragment, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-    super(i, str, listener, errorListener);
+  WritePostRequest(WriteTechnicFragment writeTechnicFragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    super(method, url, listener, errorListener);
     this.fragment = writeTechnicFragment;
   }
 

@@ -4,12 +4,12 @@ class WriteTechnicAdListener implements com.fsn.cauly.p {
 final WriteTechnicFragment owner;
 final com.fsn.cauly.o adView;
 
-WriteTechnicAdListener(WriteTechnicFragment owner2, com.fsn.cauly.o oVar) {
-    owner = owner2;
-    adView = oVar;
+WriteTechnicAdListener(WriteTechnicFragment owner, com.fsn.cauly.o adView) {
+    this.owner = owner;
+    this.adView = adView;
 }
 
 @Override
-public void a(com.fsn.cauly.o errorView, int i, String str) {
+public void a(com.fsn.cauly.o ad, int errorCode, String errorMessage) {
 }
 }

@@ -6,8 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class WriteTechnicCancelListener implements MaterialDialog.SingleButtonCallback {
     final WriteErrorListener holder;
 
-    WriteTechnicCancelListener(WriteErrorListener f) {
-        holder = f;
+    WriteTechnicCancelListener(WriteErrorListener holder) {
+        this.holder = holder;
     }
 
     @Override

@@ -22,9 +22,9 @@ class WriteTechnicResponseListener implements Response.Listener<String> {
     final WriteTechnicFragment fragment;
     final MenuItem item;
 
-    WriteTechnicResponseListener(WriteTechnicFragment f, MenuItem i) {
-        fragment = f;
-        item = i;
+    WriteTechnicResponseListener(WriteTechnicFragment fragment, MenuItem item) {
+        this.fragment = fragment;
+        this.item = item;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class WriteTechnicRetryListener implements MaterialDialog.SingleButtonCallback {
     final WriteErrorListener holder;
 
-    WriteTechnicRetryListener(WriteErrorListener f) {
-        holder = f;
+    WriteTechnicRetryListener(WriteErrorListener holder) {
+        this.holder = holder;
     }
 
     @Override
