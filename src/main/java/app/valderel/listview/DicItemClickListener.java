@@ -38,9 +38,9 @@ class DicItemClickListener implements View.OnClickListener {
                 android.R.anim.slide_out_right,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        DictionaryFragment fragmen = DictionaryFragment.newInstance( position, holder.item.getCode(), holder.item.getName() );
+        DictionaryFragment fragment = DictionaryFragment.newInstance( position, holder.item.getCode(), holder.item.getName() );
         fm.addToBackStack( null );
-        fm.replace( R.id.content_main, fragmen );
+        fm.replace( R.id.content_main, fragment );
         fm.commit();
     }
 }

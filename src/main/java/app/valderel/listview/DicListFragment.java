@@ -73,15 +73,15 @@ public class DicListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate =
+        View view =
                 layoutInflater.inflate(
                         R.layout.fragment_dic_list,
                         viewGroup,
                         false);
         // Binding must come before any use of recyclerView, which only the binding sets.
-        ButterKnife.bind(this, viewInflate);
+        ButterKnife.bind(this, view);
         Context context =
-                viewInflate.getContext();
+                view.getContext();
         // One column or fewer gives a vertical list, and more gives a grid. For example, 3 gives a
         // three-column grid.
         if (this.columnCount <= 1) {
@@ -106,7 +106,7 @@ public class DicListFragment extends Fragment {
                                 this)));
         // Enables the options menu so that onCreateOptionsMenu adds the search box.
         setHasOptionsMenu(true);
-        return viewInflate;
+        return view;
     }
 
     @Override

@@ -28,7 +28,7 @@ class DicListResponseListener implements com.android.volley.Response.Listener<St
     public void onResponse( String response ) {
         Log.d( fragment.className, response );
         // response 를 파싱하여 결과를 처리함.
-        List<Category> diaryList = new ArrayList<>();
+        List<Category> categoryList = new ArrayList<>();
         try {
             JSONArray root = new JSONArray( response );
             for( int i=0; i < root.length(); i++ ) {
@@ -45,14 +45,14 @@ class DicListResponseListener implements com.android.volley.Response.Listener<St
                 category.setCode( code );
                 category.setName( name );
 
-                diaryList.add( category );
+                categoryList.add( category );
             }
             // dictionaries gets its own copy, separate from the list handed to the adapter. Search
             // can then clear the adapter's list and still restore every entry.
             fragment.dictionaries = new ArrayList<>();
-            fragment.dictionaries.addAll( diaryList );
+            fragment.dictionaries.addAll( categoryList );
         } catch( JSONException e ) {
-            fragment.dictionaries = new ArrayList<>( diaryList );
+            fragment.dictionaries = new ArrayList<>( categoryList );
             com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder( fragment.getActivity() );
             dialog.title( "오류 발생" );
             dialog.content( "이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage() );
@@ -62,7 +62,7 @@ class DicListResponseListener implements com.android.volley.Response.Listener<St
         }
         // This also runs after a parse failure. The adapter then shows the entries parsed before
         // the bad element, and the progress bar is hidden.
-        fragment.recyclerView.setAdapter( new DicListAdapter( diaryList, fragment.getActivity() ) );
+        fragment.recyclerView.setAdapter( new DicListAdapter( categoryList, fragment.getActivity() ) );
         // progress bar 끄기
         fragment.progressBar.setVisibility( View.GONE );
     }

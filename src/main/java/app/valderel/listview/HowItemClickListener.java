@@ -34,9 +34,9 @@ class HowItemClickListener implements View.OnClickListener  {
                 android.R.anim.slide_out_right,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out );
-        HowtoFragment fragmen = HowtoFragment.newInstance( position, holder.item.getCode(), holder.item.getName() );
+        HowtoFragment fragment = HowtoFragment.newInstance( position, holder.item.getCode(), holder.item.getName() );
         fm.addToBackStack( null );
-        fm.replace( R.id.content_main, fragmen );
+        fm.replace( R.id.content_main, fragment );
         fm.commit();
     }
 }

@@ -29,9 +29,9 @@ class LectureItemClickListener implements View.OnClickListener {
                 android.R.anim.slide_out_right,
                 android.R.anim.fade_in,
                 android.R.anim.fade_out );
-        LectureViewerFragment fragmen = LectureViewerFragment.newInstance( holder.item.getCode(), holder.item.getName() );
+        LectureViewerFragment fragment = LectureViewerFragment.newInstance( holder.item.getCode(), holder.item.getName() );
         fm.addToBackStack( null );
-        fm.replace( R.id.content_main, fragmen );
+        fm.replace( R.id.content_main, fragment );
         fm.commit();
     }
 }

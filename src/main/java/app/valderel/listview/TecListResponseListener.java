@@ -31,16 +31,16 @@ class TecListResponseListener implements Response.Listener<String> {
         Log.d(logTag, response);
         JSONArray array;
         JSONObject obj;
-        List<Genre> techics = new ArrayList<>();
+        List<Genre> technicList = new ArrayList<>();
         int i = 0;
         try {
             array = new JSONArray(response);
             while (i < array.length()) {
                 // Each entry is read as a string and parsed again, so both nested objects and
                 // JSON-encoded strings are accepted.
-                String codename = array.getString(i);
-                Log.d(this.fragment.tag, codename);
-                obj = new JSONObject(codename);
+                String entry = array.getString(i);
+                Log.d(this.fragment.tag, entry);
+                obj = new JSONObject(entry);
 
                 String code = obj.getString("title");
                 String name = obj.getString("content");
@@ -48,17 +48,17 @@ class TecListResponseListener implements Response.Listener<String> {
                 Genre technic = new Genre();
                 technic.setCode(code);
                 technic.setName(name);
-                techics.add(technic);
+                technicList.add(technic);
 
                 i++;
             }
             // technics gets its own copy because search clears the adapter's list, which is
-            // techics itself, and refills it from technics. On a parse error technics gets the
+            // technicList itself, and refills it from technics. On a parse error technics gets the
             // entries parsed before it.
             this.fragment.technics = new ArrayList();
-            this.fragment.technics.addAll(techics);
+            this.fragment.technics.addAll(technicList);
         } catch (JSONException e) {
-            this.fragment.technics = new ArrayList<>(techics);
+            this.fragment.technics = new ArrayList<>(technicList);
             MaterialDialog.Builder errorDialog =
                     new MaterialDialog.Builder(this.fragment.getActivity());
             errorDialog.title("오류 발생");
@@ -70,7 +70,7 @@ class TecListResponseListener implements Response.Listener<String> {
         }
         // The adapter gets whatever entries parsed before any error. The spinner is hidden (8 is
         // GONE) on success and on failure.
-        this.fragment.recyclerView.setAdapter(new TechnicAdapter(techics, this.fragment.getActivity()));
+        this.fragment.recyclerView.setAdapter(new TechnicAdapter(technicList, this.fragment.getActivity()));
         this.fragment.progressBar.setVisibility(8);
     }
 }
