@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import app.valderel.AppRequestQueue;
@@ -92,12 +93,12 @@ public class DicListFragment extends Fragment {
                     new GridLayoutManager(context,
                             this.columnCount));
         }
-        // Every view creation starts a fresh fetch on the app's one queue. Method 0 is GET.
+        // Every view creation starts a fresh fetch on the app's one queue.
         RequestQueue requestQueue =
                 AppRequestQueue.get(getContext());
         requestQueue.add(
                 new StringRequest(
-                        0,
+                        Request.Method.GET,
                         getString(R.string.server_url) +
                                 "getDictionaries.jsp",
                         new DicListResponseListener(

@@ -54,7 +54,7 @@ class PhoneBlockResponseListener implements
                             "차단 당해 게시글 작성이 불가합니다.\n< " +
                                     blocked_user.getString(
                                             "reason") + " >",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                     // Each match shows its reason in a long toast and finishes the host activity.
                     // Parse errors are only logged.
                     this.fragment.getActivity()

@@ -1,6 +1,7 @@
 package app.valderel.listview;
 
 import android.util.Log;
+import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
@@ -68,9 +69,9 @@ class TecListResponseListener implements Response.Listener<String> {
             errorDialog.onPositive(new ContactDeveloperListener(this.fragment.getActivity()));
             errorDialog.show();
         }
-        // The adapter gets whatever entries parsed before any error. The spinner is hidden (8 is
-        // GONE) on success and on failure.
+        // The adapter gets whatever entries parsed before any error. The spinner is hidden on
+        // success and on failure.
         this.fragment.recyclerView.setAdapter(new TechnicAdapter(technicList, this.fragment.getActivity()));
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
     }
 }

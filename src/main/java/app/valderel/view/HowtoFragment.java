@@ -161,7 +161,7 @@ public class HowtoFragment extends Fragment {
 
         // Below API 24 only the one-argument form exists; FROM_HTML_MODE_LEGACY keeps that older
         // behaviour on newer versions.
-        if(Build.VERSION.SDK_INT < 24) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             result = Html.fromHtml(text);
         } else {
             result = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);

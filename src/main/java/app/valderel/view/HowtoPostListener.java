@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.MenuItem;
@@ -35,7 +36,7 @@ class HowtoPostListener implements Response.Listener<String> {
             if (result == 1) {
                 // Ads are requested only while "removead" is false in the shared "Valderel"
                 // preferences.
-                SharedPreferences prefs = fragment.getActivity().getSharedPreferences("Valderel", 0);
+                SharedPreferences prefs = fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
                 if (!prefs.getBoolean("removead", false)) {
                     fragment.loadAd();
                 }

@@ -102,7 +102,7 @@ public class TecFragment extends Fragment {
      * result, so output matches on every version.
      */
     public static Spanned toSpanned(String str) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Html.fromHtml(str);
         } else {
             return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);

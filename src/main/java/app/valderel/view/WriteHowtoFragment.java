@@ -135,7 +135,7 @@ public class WriteHowtoFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.action_confirm) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
             title = diary_title.getText().toString();
             // Only the description has its double quotes replaced; the title is kept as typed.

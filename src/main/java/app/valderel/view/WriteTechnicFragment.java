@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import app.valderel.AppRequestQueue;
 
 import app.valderel.ContactDeveloperListener;
@@ -96,7 +97,7 @@ public class WriteTechnicFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_write_technic, container, false);
         ButterKnife.bind(this, rootView);
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         int savedFontType = sharedPreferences.getInt("font", 0);
 
         if (savedFontType == 0) {
@@ -120,7 +121,7 @@ public class WriteTechnicFragment extends Fragment {
 
         if (item.getItemId() == R.id.action_confirm) {
 
-            final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+            final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
             title = diary_title.getText().toString();
             description = diary_content.getText().toString();
@@ -133,7 +134,7 @@ public class WriteTechnicFragment extends Fragment {
             if(!isBlank(diary_content) && !isBlank(diary_title)) {
                 if (diary_content.length() >= 100) {
                     if (!(diary_content.getText().toString().contains("#개발자"))) {
-                        AppRequestQueue.get(getContext()).add(new WritePostRequest(this, 1, getString(R.string.server_url) + "insertUserTechnic.jsp", new WriteTechnicResponseListener(this, item), new WriteErrorListener(this, item)));
+                        AppRequestQueue.get(getContext()).add(new WritePostRequest(this, Request.Method.POST, getString(R.string.server_url) + "insertUserTechnic.jsp", new WriteTechnicResponseListener(this, item), new WriteErrorListener(this, item)));
                     }
                     else {
                         progressBar.setVisibility(View.INVISIBLE);
