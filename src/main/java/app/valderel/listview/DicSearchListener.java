@@ -36,8 +36,8 @@ class DicSearchListener implements SearchView.OnQueryTextListener {
                 items.addAll( fragment.dictionaries );
             } else {
                 for( int i=0; i < fragment.dictionaries.size(); ++i ) {
-                    if( ((Category) fragment.dictionaries.get( i )).getCode().contains( newText ) == true  ) {
-                        items.add( (Category) fragment.dictionaries.get( i ) );
+                    if( fragment.dictionaries.get( i ).getCode().contains( newText ) == true  ) {
+                        items.add( fragment.dictionaries.get( i ) );
                     }
                 }
             }

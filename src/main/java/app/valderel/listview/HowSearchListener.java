@@ -37,8 +37,8 @@ class HowSearchListener implements SearchView.OnQueryTextListener {
                 items.addAll( fragment.howtos );
             } else {
                 for( int i=0; i < fragment.howtos.size(); ++i ) {
-                    if( ((Tag) fragment.howtos.get( i )).getCode().contains( newText ) == true  ) {
-                        items.add( (Tag) fragment.howtos.get( i ) );
+                    if( fragment.howtos.get( i ).getCode().contains( newText ) == true  ) {
+                        items.add( fragment.howtos.get( i ) );
                     }
                 }
             }

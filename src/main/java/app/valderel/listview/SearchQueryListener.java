@@ -47,9 +47,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 for (int i = 0; i < this.fragment.technics.size(); i++) {
                     // The match is a case-sensitive substring test on code. Query "ab" keeps "abc"
                     // but not "ABC".
-                    if (((Genre) this.fragment.technics.get(i)).getCode().contains(newText)) {
+                    if (this.fragment.technics.get(i).getCode().contains(newText)) {
                         items.add(
-                                (Genre) this.fragment.technics.get(i));
+                                this.fragment.technics.get(i));
                     }
                 }
             }
