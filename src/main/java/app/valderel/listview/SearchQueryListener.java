@@ -1,6 +1,5 @@
 package app.valderel.listview;
 
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
 
@@ -29,12 +28,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         Log.d(this.fragment.tag,
                 "new Text : " + newText);
         try {
-            RecyclerView.Adapter adapter =
-                    this.fragment.recyclerView.getAdapter();
             // items is the adapter's live list, so clearing and refilling it changes what is
             // shown.
             List<Genre> items =
-                    ((TechnicAdapter) adapter).getItems();
+                    ((TechnicAdapter) this.fragment.recyclerView.getAdapter()).getItems();
             if (items != null) {
                 items.clear();
             }

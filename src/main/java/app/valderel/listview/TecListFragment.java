@@ -312,8 +312,7 @@ public class TecListFragment extends Fragment {
             // PhoneBlockResponseListener receives this fragment and the number. The request is
             // sent before the permission check below, and the write screen opens without waiting
             // for its reply.
-            final String value2 = value;
-            Response.Listener 	postBlockedPhoneNum		= new PhoneBlockResponseListener(this, value2);
+            Response.Listener 	postBlockedPhoneNum		= new PhoneBlockResponseListener(this, value);
             Response.ErrorListener 	postBlockedPhoneNumError = new TecListLogErrorListener(this);
             StringRequest request	= new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getBlockedPhoneNum.jsp", postBlockedPhoneNum, postBlockedPhoneNumError);
             queue.add(request);

@@ -28,8 +28,7 @@ class TecListResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String logTag = this.fragment.logTag;
-        Log.d(logTag, response);
+        Log.d(this.fragment.logTag, response);
         JSONArray array;
         JSONObject obj;
         List<Genre> technicList = new ArrayList<>();

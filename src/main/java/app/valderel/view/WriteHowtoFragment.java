@@ -69,9 +69,7 @@ public class WriteHowtoFragment extends Fragment {
             if (phoneNumber == null) {
                 return "";
             }
-            String finalPN = phoneNumber.replace("+82", "0");
-
-            return finalPN;
+            return phoneNumber.replace("+82", "0");
         }
     }
 
