@@ -323,8 +323,6 @@ public class HowListFragment extends Fragment {
                 Toast.makeText(getActivity(), "게시글을 작성할 수 없습니다 : 전화 걸기 및 관리 권한 없음.", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
             } else {
-                SharedPreferences preferences;
-                preferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
                 WriteHowtoFragment fragment = WriteHowtoFragment.newInstance();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // The last two animations run on pop, when Back returns to this list.

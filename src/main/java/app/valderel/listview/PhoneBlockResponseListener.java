@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +26,6 @@ class PhoneBlockResponseListener implements
     // Closes the screen when the given phone number is on the block list
     @Override
     public void onResponse(String response) {
-        new ArrayList<>();
         try {
             JSONObject obj =
                     new JSONObject(response);

@@ -3,8 +3,6 @@ package app.valderel.listview;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +21,6 @@ class PhoneCheckResponseListener implements com.android.volley.Response.Listener
 
     @Override
     public void onResponse( String response ) {
-        ArrayList<String> downloadArray = new ArrayList();
         try {
             JSONObject jObject = new JSONObject( response );
             Log.d( fragment.logTag, " OBJ : " + jObject );

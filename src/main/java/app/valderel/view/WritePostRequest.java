@@ -16,7 +16,6 @@ class WritePostRequest extends com.android.volley.toolbox.StringRequest {
   // Form fields sent with the post
   @Override
   protected Map<String, String> getParams() throws AuthFailureError {
-    this.fragment.getActivity().getSharedPreferences("Valderel", 0);
     // Values are read from the fragment when this runs, not when the request was built.
     Map<String, String> params = new HashMap<>();
     params.put("title", this.fragment.title);
