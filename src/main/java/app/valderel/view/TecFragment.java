@@ -87,12 +87,12 @@ public class TecFragment extends Fragment {
         ((MainActivity) getActivity()).getSupportActionBar().setTitle(actionBarTitle);
     }
 
-    public static TecFragment newInstance(int param1, String param2, String param3) {
+    public static TecFragment newInstance(int index, String title, String content) {
         TecFragment fragment = new TecFragment();
         Bundle args = new Bundle();
-        args.putInt("param1", param1);
-        args.putString("param2", param2);
-        args.putString("param3", param3);
+        args.putInt("param1", index);
+        args.putString("param2", title);
+        args.putString("param3", content);
         fragment.setArguments(args);
         return fragment;
     }
@@ -101,11 +101,11 @@ public class TecFragment extends Fragment {
      * From API 24 the one-argument fromHtml is deprecated. FROM_HTML_MODE_LEGACY gives the same
      * result, so output matches on every version.
      */
-    public static Spanned toSpanned(String str) {
+    public static Spanned toSpanned(String html) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            return Html.fromHtml(str);
+            return Html.fromHtml(html);
         } else {
-            return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
     }
 }
