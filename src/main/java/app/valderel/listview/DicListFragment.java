@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import app.valderel.AppRequestQueue;
@@ -73,15 +74,15 @@ public class DicListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate =
+        View view =
                 layoutInflater.inflate(
                         R.layout.fragment_dic_list,
                         viewGroup,
                         false);
         // Binding must come before any use of recyclerView, which only the binding sets.
-        ButterKnife.bind(this, viewInflate);
+        ButterKnife.bind(this, view);
         Context context =
-                viewInflate.getContext();
+                view.getContext();
         // One column or fewer gives a vertical list, and more gives a grid. For example, 3 gives a
         // three-column grid.
         if (this.columnCount <= 1) {
@@ -92,12 +93,12 @@ public class DicListFragment extends Fragment {
                     new GridLayoutManager(context,
                             this.columnCount));
         }
-        // Every view creation starts a fresh fetch on the app's one queue. Method 0 is GET.
+        // Every view creation starts a fresh fetch on the app's one queue.
         RequestQueue requestQueue =
                 AppRequestQueue.get(getContext());
         requestQueue.add(
                 new StringRequest(
-                        0,
+                        Request.Method.GET,
                         getString(R.string.server_url) +
                                 "getDictionaries.jsp",
                         new DicListResponseListener(
@@ -106,7 +107,7 @@ public class DicListFragment extends Fragment {
                                 this)));
         // Enables the options menu so that onCreateOptionsMenu adds the search box.
         setHasOptionsMenu(true);
-        return viewInflate;
+        return view;
     }
 
     @Override

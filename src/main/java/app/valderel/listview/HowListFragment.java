@@ -61,7 +61,7 @@ public class HowListFragment extends Fragment {
      */
     private int columnCount = 1;
     // 행동테크닉의 정보가 저장되어있는 arrayList
-    ArrayList<Tag> diaries;
+    ArrayList<Tag> howtos;
     // 화면 구성 요소에 대한 Reference
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -236,14 +236,14 @@ public class HowListFragment extends Fragment {
                         try {
                             Log.d(logTag, response);
                             // The whole JSON array becomes the list of Tag items. The adapter gets
-                            // a copy: search clears its list and refills it from diaries.
-                            diaries = new Gson().fromJson(
+                            // a copy: search clears its list and refills it from howtos.
+                            howtos = new Gson().fromJson(
                                     response, new TypeToken<ArrayList<Tag>>() {
                                     }.getType());
 
                             // 서버로부터 행동테크닉에 대한 정보를 받아 아답터에 연결.
                             // 아답터를 recyclerView와 연결.
-                            recyclerView.setAdapter(new HowListAdapter(new ArrayList<>(diaries), getActivity()));
+                            recyclerView.setAdapter(new HowListAdapter(new ArrayList<>(howtos), getActivity()));
 
                         } catch (NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
@@ -312,8 +312,7 @@ public class HowListFragment extends Fragment {
             // PhoneCheckResponseListener receives this fragment and the number. The request is
             // sent before the permission check below, and the write screen opens without waiting
             // for its reply.
-            final String value2 = value;
-            Response.Listener 	postBlockedPhoneNum		= new PhoneCheckResponseListener(this, value2);
+            Response.Listener 	postBlockedPhoneNum		= new PhoneCheckResponseListener(this, value);
             Response.ErrorListener 	postBlockedPhoneNumError = new HowListLogErrorListener(this);
             StringRequest request	= new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getBlockedPhoneNum.jsp", postBlockedPhoneNum, postBlockedPhoneNumError);
             queue.add(request);
@@ -324,8 +323,6 @@ public class HowListFragment extends Fragment {
                 Toast.makeText(getActivity(), "게시글을 작성할 수 없습니다 : 전화 걸기 및 관리 권한 없음.", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
             } else {
-                SharedPreferences preferences;
-                preferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
                 WriteHowtoFragment fragment = WriteHowtoFragment.newInstance();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // The last two animations run on pop, when Back returns to this list.

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +17,15 @@ class PhoneBlockResponseListener implements
     final String phoneNum;
     final TecListFragment fragment;
 
-    PhoneBlockResponseListener(TecListFragment fragmen,
+    PhoneBlockResponseListener(TecListFragment fragment,
                                String phoneNum) {
-        this.fragment = fragmen;
+        this.fragment = fragment;
         this.phoneNum = phoneNum;
     }
 
     // Closes the screen when the given phone number is on the block list
     @Override
     public void onResponse(String response) {
-        new ArrayList<>();
         try {
             JSONObject obj =
                     new JSONObject(response);
@@ -54,7 +51,7 @@ class PhoneBlockResponseListener implements
                             "차단 당해 게시글 작성이 불가합니다.\n< " +
                                     blocked_user.getString(
                                             "reason") + " >",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                     // Each match shows its reason in a long toast and finishes the host activity.
                     // Parse errors are only logged.
                     this.fragment.getActivity()

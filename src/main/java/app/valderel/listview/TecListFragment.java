@@ -312,8 +312,7 @@ public class TecListFragment extends Fragment {
             // PhoneBlockResponseListener receives this fragment and the number. The request is
             // sent before the permission check below, and the write screen opens without waiting
             // for its reply.
-            final String value2 = value;
-            Response.Listener 	postBlockedPhoneNum		= new PhoneBlockResponseListener(this, value2);
+            Response.Listener 	postBlockedPhoneNum		= new PhoneBlockResponseListener(this, value);
             Response.ErrorListener 	postBlockedPhoneNumError = new TecListLogErrorListener(this);
             StringRequest request	= new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getBlockedPhoneNum.jsp", postBlockedPhoneNum, postBlockedPhoneNumError);
             queue.add(request);
@@ -324,8 +323,6 @@ public class TecListFragment extends Fragment {
                 Toast.makeText(getActivity(), "게시글을 작성할 수 없습니다 : 전화 걸기 및 관리 권한 없음.", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
             } else {
-                SharedPreferences preferences;
-                preferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
                 WriteTechnicFragment fragment = WriteTechnicFragment.newInstance();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // The last two animations run on pop, when Back returns to this list.

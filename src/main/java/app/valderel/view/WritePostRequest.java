@@ -8,15 +8,14 @@ import java.util.Map;
 class WritePostRequest extends com.android.volley.toolbox.StringRequest {
   final WriteTechnicFragment fragment;
 
-  WritePostRequest(WriteTechnicFragment writeTechnicFragment, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-    super(i, str, listener, errorListener);
+  WritePostRequest(WriteTechnicFragment writeTechnicFragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    super(method, url, listener, errorListener);
     this.fragment = writeTechnicFragment;
   }
 
   // Form fields sent with the post
   @Override
   protected Map<String, String> getParams() throws AuthFailureError {
-    this.fragment.getActivity().getSharedPreferences("Valderel", 0);
     // Values are read from the fragment when this runs, not when the request was built.
     Map<String, String> params = new HashMap<>();
     params.put("title", this.fragment.title);

@@ -3,11 +3,11 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EnableButtonListener3 implements MaterialDialog.SingleButtonCallback {
+class WriteTechnicCancelListener implements MaterialDialog.SingleButtonCallback {
     final WriteErrorListener holder;
 
-    EnableButtonListener3(WriteErrorListener f) {
-        holder = f;
+    WriteTechnicCancelListener(WriteErrorListener holder) {
+        this.holder = holder;
     }
 
     @Override

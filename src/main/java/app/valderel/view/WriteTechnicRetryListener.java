@@ -3,11 +3,11 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class MenuSelectListener implements MaterialDialog.SingleButtonCallback {
+class WriteTechnicRetryListener implements MaterialDialog.SingleButtonCallback {
     final WriteErrorListener holder;
 
-    MenuSelectListener(WriteErrorListener f) {
-        holder = f;
+    WriteTechnicRetryListener(WriteErrorListener holder) {
+        this.holder = holder;
     }
 
     @Override
