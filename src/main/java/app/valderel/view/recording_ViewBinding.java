@@ -35,7 +35,7 @@ public class recording_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.no_rec, "field 'noRec' and method 'noRec'");
     target.noRec = Utils.castView(view, R.id.no_rec, "field 'noRec'", Button.class);
     noRecView = view;
-    view.setOnClickListener(new RecordingClickListener2(this, target));
+    view.setOnClickListener(new NoRecClickListener(this, target));
     target.decibel = Utils.findRequiredViewAsType(source, R.id.decibel, "field 'decibel'", ProgressBar.class);
   }
 
