@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * The dialog button asks for the recording permission again.
  */
-class RecordingStopCallback implements MaterialDialog.SingleButtonCallback {
+class RecordPermissionRetryCallback implements MaterialDialog.SingleButtonCallback {
     final recording recording;
 
-    RecordingStopCallback(recording recording) {
+    RecordPermissionRetryCallback(recording recording) {
         this.recording = recording;
     }
 
