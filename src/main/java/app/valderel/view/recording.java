@@ -158,7 +158,7 @@ public class recording extends Fragment {
                 isRecording = true;
                 mic.setImageDrawable(getResources().getDrawable(R.drawable.recording_stop));
                 Snackbar.make(getView(), "녹음 시작", Snackbar.LENGTH_LONG).show();
-                session.start(sampleRate, frameSize * channelCount, new RecordingSeekCallback(this));
+                session.start(sampleRate, frameSize * channelCount, new RecordingLevelCallback(this));
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 Toast.makeText(getActivity(), "오류가 발생했습니다. 녹음 기능을 사용할 수 없습니다.", Toast.LENGTH_SHORT).show();

@@ -3,10 +3,10 @@ package app.valderel.view;
 /**
  * Only the level is used; progress updates are ignored.
  */
-class RecordingSeekCallback extends RecordingMonitor.Callback {
+class RecordingLevelCallback extends RecordingMonitor.Callback {
     final recording recording;
 
-    RecordingSeekCallback(recording recording) {
+    RecordingLevelCallback(recording recording) {
         this.recording = recording;
     }
 
