@@ -16,7 +16,7 @@ class DisableRecordingCallback implements MaterialDialog.SingleButtonCallback {
         this.recording = recording;
     }
 
-    public void onClick(MaterialDialog p1, DialogAction p2) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         SharedPreferences pref = recording.getActivity().getSharedPreferences("Valderel", 0);
         SharedPreferences.Editor editor = pref.edit();
         // Nothing in this listener ever sets useRec back to true, matching the toast's reinstall

@@ -17,7 +17,7 @@ class MicClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p1) {
+    public void doClick(View view) {
         recording.mic();
     }
 }

@@ -10,7 +10,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         this.editDiary = editDiary;
     }
 
-    public void onCompletion(MediaPlayer p1) {
+    public void onCompletion(MediaPlayer mediaPlayer) {
         // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(editDiary.rootView, "재생 완료", 0).show();
         // Back to the idle state: only play is offered.

@@ -13,7 +13,7 @@ class RecordPermissionRetryCallback implements MaterialDialog.SingleButtonCallba
         this.recording = recording;
     }
 
-    public void onClick(MaterialDialog p1, DialogAction p2) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         recording.requestRecordPermission();
     }
 }

@@ -5,8 +5,8 @@ package app.valderel.view;
  */
 class RecordingStopTask implements Runnable {
     final RecordingSession session;
-    RecordingStopTask(RecordingSession c) {
-        session = c;
+    RecordingStopTask(RecordingSession session) {
+        this.session = session;
     }
 
     @Override
