@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ class DisableRecordingCallback implements MaterialDialog.SingleButtonCallback {
     }
 
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        SharedPreferences pref = recording.getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences pref = recording.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Nothing in this listener ever sets useRec back to true, matching the toast's reinstall
         // note.

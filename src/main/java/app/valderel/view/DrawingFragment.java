@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -107,7 +108,7 @@ public class DrawingFragment extends Fragment {
 
         // If getActivity() throws NullPointerException here, prefs and prefsEditor stay null.
         try {
-            prefs = getActivity().getSharedPreferences("Valderel", 0);
+            prefs = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
 
         } catch (NullPointerException e) {

@@ -11,8 +11,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(editDiary.rootView, "재생 완료", 0).show();
+        Snackbar.make(editDiary.rootView, "재생 완료", Snackbar.LENGTH_LONG).show();
         // Back to the idle state: only play is offered.
         editDiary.playItem.setVisible(true);
         editDiary.rewindItem.setVisible(false);
