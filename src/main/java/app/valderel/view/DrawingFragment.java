@@ -56,8 +56,7 @@ public class DrawingFragment extends Fragment {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-        String result = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
     }
 
     public void showColorPicker() {
