@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -16,8 +17,8 @@ class DisableRecordingCallback implements MaterialDialog.SingleButtonCallback {
         this.recording = recording;
     }
 
-    public void onClick(MaterialDialog p1, DialogAction p2) {
-        SharedPreferences pref = recording.getActivity().getSharedPreferences("Valderel", 0);
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        SharedPreferences pref = recording.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Nothing in this listener ever sets useRec back to true, matching the toast's reinstall
         // note.

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -55,8 +56,7 @@ public class DrawingFragment extends Fragment {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-        String result = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
     }
 
     public void showColorPicker() {
@@ -107,7 +107,7 @@ public class DrawingFragment extends Fragment {
 
         // If getActivity() throws NullPointerException here, prefs and prefsEditor stay null.
         try {
-            prefs = getActivity().getSharedPreferences("Valderel", 0);
+            prefs = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
 
         } catch (NullPointerException e) {

@@ -10,9 +10,8 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         this.editDiary = editDiary;
     }
 
-    public void onCompletion(MediaPlayer p1) {
-        // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(editDiary.rootView, "재생 완료", 0).show();
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        Snackbar.make(editDiary.rootView, "재생 완료", Snackbar.LENGTH_LONG).show();
         // Back to the idle state: only play is offered.
         editDiary.playItem.setVisible(true);
         editDiary.rewindItem.setVisible(false);

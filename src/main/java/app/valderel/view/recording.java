@@ -141,7 +141,7 @@ public class recording extends Fragment {
             alert.title("오류 발생");
             alert.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
             alert.positiveText("확인");
-            alert.onPositive(new RecordingStopCallback(this));
+            alert.onPositive(new RecordPermissionRetryCallback(this));
             alert.show();
         }
     }
@@ -158,7 +158,7 @@ public class recording extends Fragment {
                 isRecording = true;
                 mic.setImageDrawable(getResources().getDrawable(R.drawable.recording_stop));
                 Snackbar.make(getView(), "녹음 시작", Snackbar.LENGTH_LONG).show();
-                session.start(sampleRate, frameSize * channelCount, new RecordingSeekCallback(this));
+                session.start(sampleRate, frameSize * channelCount, new RecordingLevelCallback(this));
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 Toast.makeText(getActivity(), "오류가 발생했습니다. 녹음 기능을 사용할 수 없습니다.", Toast.LENGTH_SHORT).show();

@@ -6,14 +6,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * The dialog button asks for the recording permission again.
  */
-class RecordingStopCallback implements MaterialDialog.SingleButtonCallback {
+class RecordPermissionRetryCallback implements MaterialDialog.SingleButtonCallback {
     final recording recording;
 
-    RecordingStopCallback(recording recording) {
+    RecordPermissionRetryCallback(recording recording) {
         this.recording = recording;
     }
 
-    public void onClick(MaterialDialog p1, DialogAction p2) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         recording.requestRecordPermission();
     }
 }
