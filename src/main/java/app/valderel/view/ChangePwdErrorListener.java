@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 
 /**
  * After a failed password change, hides the progress bar and shows a non-cancelable dialog.
- * ChangePwdRetryListener and ChangePwdConfirmListener2 are its callbacks.
+ * ChangePwdFailureCancelListener and ChangePwdConfirmListener2 are its callbacks.
  */
 class ChangePwdErrorListener implements Response.ErrorListener {
     final changepwd fragment;
@@ -24,7 +24,7 @@ class ChangePwdErrorListener implements Response.ErrorListener {
         alert.content("비밀번호 변경에 실패했습니다.\n계속 오류가 발생하면 설정 > 문의하기에서 문의해주세요.");
         alert.positiveText("재시도");
         alert.negativeText("취소");
-        alert.onNegative(new ChangePwdRetryListener(this));
+        alert.onNegative(new ChangePwdFailureCancelListener(this));
         alert.cancelable(false);
         alert.onPositive(new ChangePwdConfirmListener2(this));
         alert.show();

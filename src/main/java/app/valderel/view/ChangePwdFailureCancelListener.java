@@ -6,9 +6,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Re-enables the new-password control so the user can submit again after a failure.
  */
-class ChangePwdRetryListener implements MaterialDialog.SingleButtonCallback {
+class ChangePwdFailureCancelListener implements MaterialDialog.SingleButtonCallback {
     final ChangePwdErrorListener parent;
-    ChangePwdRetryListener(ChangePwdErrorListener c) {
+    ChangePwdFailureCancelListener(ChangePwdErrorListener c) {
         parent = c;
     }
 
