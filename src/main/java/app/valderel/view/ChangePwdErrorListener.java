@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 
 /**
  * After a failed password change, hides the progress bar and shows a non-cancelable dialog.
- * ChangePwdFailureCancelListener and ChangePwdConfirmListener2 are its callbacks.
+ * ChangePwdFailureCancelListener and ChangePwdRetryListener are its callbacks.
  */
 class ChangePwdErrorListener implements Response.ErrorListener {
     final changepwd fragment;
@@ -26,7 +26,7 @@ class ChangePwdErrorListener implements Response.ErrorListener {
         alert.negativeText("취소");
         alert.onNegative(new ChangePwdFailureCancelListener(this));
         alert.cancelable(false);
-        alert.onPositive(new ChangePwdConfirmListener2(this));
+        alert.onPositive(new ChangePwdRetryListener(this));
         alert.show();
     }
 }

@@ -6,9 +6,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Resends the password change request from the failure dialog.
  */
-class ChangePwdConfirmListener2 implements MaterialDialog.SingleButtonCallback {
+class ChangePwdRetryListener implements MaterialDialog.SingleButtonCallback {
     final ChangePwdErrorListener parent;
-    ChangePwdConfirmListener2(ChangePwdErrorListener c) {
+    ChangePwdRetryListener(ChangePwdErrorListener c) {
         parent = c;
     }
 
