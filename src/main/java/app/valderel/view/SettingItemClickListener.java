@@ -267,7 +267,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             serverCallbackArgs.put("user_id", "${current_user_id}");
             serverCallbackArgs.put("product_id", "${shared_product_id}");
 
-            com.kakao.kakaolink.b.h.a().a(settings.getActivity(), paramsdef, serverCallbackArgs, new KakaoLinkCallback2(this));
+            com.kakao.kakaolink.b.h.a().a(settings.getActivity(), paramsdef, serverCallbackArgs, new SettingShareAppCallback(this));
 
         }
 

@@ -3,10 +3,10 @@ package app.valderel.view;
 /**
  * The settings' app sharing through Kakao link: a failure is logged; a sent message needs nothing.
  */
-class KakaoLinkCallback2 extends com.kakao.network.a.a_2<com.kakao.kakaolink.b.b_2> {
+class SettingShareAppCallback extends com.kakao.network.a.a_2<com.kakao.kakaolink.b.b_2> {
   final SettingItemClickListener listener;
 
-  KakaoLinkCallback2(SettingItemClickListener listener) {
+  SettingShareAppCallback(SettingItemClickListener listener) {
     this.listener = listener;
   }
 
