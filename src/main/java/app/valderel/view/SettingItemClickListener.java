@@ -193,7 +193,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 builder.cancelable(false);
                 builder.inputType(2);
                 builder.inputRange(8, 8);
-                builder.input("예) 20021202", "", new SettingTitleInputWatcher(this));
+                builder.input("예) 20021202", "", new SettingBirthDateInputCallback(this));
                 builder.positiveText("확인");
                 builder.onPositive(new SettingGenderDialogListener(this));
                 builder.show();

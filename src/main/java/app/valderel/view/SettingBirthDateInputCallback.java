@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Keeps the birth date typed in the settings (8 digits); SettingRequest sends it as birth.
  */
-class SettingTitleInputWatcher implements MaterialDialog.InputCallback {
+class SettingBirthDateInputCallback implements MaterialDialog.InputCallback {
     final SettingItemClickListener listener;
 
-    SettingTitleInputWatcher(SettingItemClickListener listener) {
+    SettingBirthDateInputCallback(SettingItemClickListener listener) {
         this.listener = listener;
     }
 
