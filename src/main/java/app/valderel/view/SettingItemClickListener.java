@@ -300,7 +300,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 ShareListListener listener = new ShareListListener(this);
                 ErrorToastListener errorListener = new ErrorToastListener(this);
 
-                HeCredentialsRequest request = new HeCredentialsRequest(this, Request.Method.POST, settings.getString(R.string.server_url) + "getList.jsp", listener, errorListener);
+                SettingExportListRequest request = new SettingExportListRequest(this, Request.Method.POST, settings.getString(R.string.server_url) + "getList.jsp", listener, errorListener);
                 mQueue.add(request);
             }
         }

@@ -13,10 +13,10 @@ import java.util.Map;
 /**
  * Request body carrying only the stored writer name and password.
  */
-class HeCredentialsRequest extends StringRequest {
+class SettingExportListRequest extends StringRequest {
     private final SettingItemClickListener fragment;
 
-    HeCredentialsRequest(SettingItemClickListener f, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    SettingExportListRequest(SettingItemClickListener f, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         fragment = f;
     }
