@@ -14,6 +14,6 @@ class SettingBirthDateInputCallback implements MaterialDialog.InputCallback {
 
     @Override
     public void onInput(MaterialDialog dialog, CharSequence input) {
-        listener.settings.extraText = input.toString().trim();
+        listener.settings.enteredBirthDate = input.toString().trim();
     }
 }

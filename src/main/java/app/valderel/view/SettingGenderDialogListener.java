@@ -8,7 +8,7 @@ import app.valderel.AppRequestQueue;
 import app.valderel.R;
 
 /**
- * After the birth date, asks for the sex; the choice is kept in extraText2 (SettingRequest sends it
+ * After the birth date, asks for the sex; the choice is kept in chosenSex (SettingRequest sends it
  * as sex) and the user data is sent to insertUserData.jsp.
  */
 class SettingGenderDialogListener implements MaterialDialog.SingleButtonCallback {
@@ -43,7 +43,7 @@ class SettingGenderDialogListener implements MaterialDialog.SingleButtonCallback
 
     private void send(String sex) {
         setting settings = listener.settings;
-        settings.extraText2 = sex;
+        settings.chosenSex = sex;
         AppRequestQueue.get(settings.getContext()).add(new SettingRequest(settings, Request.Method.POST,
                 settings.getString(R.string.server_url) + "insertUserData.jsp",
                 new RegisterResponseListener(settings), new RegisterErrorListener(settings)));

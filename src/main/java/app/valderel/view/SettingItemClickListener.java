@@ -174,12 +174,12 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
 
-        // Both extra fields are cleared before the dialog opens so input from an earlier attempt
+        // Both input fields are cleared before the dialog opens so input from an earlier attempt
         // never carries over.
         if(id==7){
             SharedPreferences prefs = settings.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
-            settings.extraText = "";
-            settings.extraText2 = "";
+            settings.enteredBirthDate = "";
+            settings.chosenSex = "";
 
             // A missing key reads as "", so a user who never logged in, or is missing either
             // value, gets the login toast.

@@ -23,8 +23,8 @@ class SettingRequest extends StringRequest {
     Map<String, String> hashMap = new HashMap<>();
     hashMap.put("writer", sharedPreferences.getString("name", ""));
     hashMap.put("pwd", sharedPreferences.getString("password", ""));
-    hashMap.put("birth", this.setting.extraText);
-    hashMap.put("sex", this.setting.extraText2);
+    hashMap.put("birth", this.setting.enteredBirthDate);
+    hashMap.put("sex", this.setting.chosenSex);
     return hashMap;
   }
 }

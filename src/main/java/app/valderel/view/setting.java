@@ -34,8 +34,8 @@ import billing.BillingHelper;
 public class setting extends Fragment {
     static final String TAG = setting.class.getSimpleName();
     /** The birth date (8 digits) and the sex ("male" or "female") that SettingRequest sends. */
-    String extraText = "";
-    String extraText2 = "";
+    String enteredBirthDate = "";
+    String chosenSex = "";
     /** The last dream analysis, as shown and sent (SettingFeedbackRequest). */
     StringBuilder resultText = new StringBuilder();
     /** The diaries of the analysis running (ListLoadListener adds them). */
