@@ -3,8 +3,8 @@ package app.valderel.view;
 class ChangePwdCancelListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final changepwd owner;
 
-ChangePwdCancelListener(changepwd owner2) {
-    owner = owner2;
+ChangePwdCancelListener(changepwd owner) {
+    this.owner = owner;
 }
 
 @Override

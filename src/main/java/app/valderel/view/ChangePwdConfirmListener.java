@@ -3,8 +3,8 @@ package app.valderel.view;
 class ChangePwdConfirmListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final changepwd owner;
 
-ChangePwdConfirmListener(changepwd owner2) {
-    owner = owner2;
+ChangePwdConfirmListener(changepwd owner) {
+    this.owner = owner;
 }
 
 @Override

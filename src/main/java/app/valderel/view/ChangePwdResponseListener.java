@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class ChangePwdResponseListener implements com.android.volley.Response.Listener<String> {
 final changepwd owner;
 
-ChangePwdResponseListener(changepwd owner2) {
-    owner = owner2;
+ChangePwdResponseListener(changepwd owner) {
+    this.owner = owner;
 }
 
 @Override

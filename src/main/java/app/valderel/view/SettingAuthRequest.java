@@ -12,9 +12,9 @@ import java.util.Map;
 class SettingAuthRequest extends StringRequest {
 final setting owner;
 
-SettingAuthRequest(setting owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+SettingAuthRequest(setting owner, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
     super(method, url, stringListener, errorListener);
-    owner = owner2;
+    this.owner = owner;
 }
 
 @Override

@@ -3,8 +3,8 @@ package app.valderel.view;
 class SettingDataErrorListener  implements com.android.volley.Response.ErrorListener {
 final setting owner;
 
-SettingDataErrorListener(setting owner2) {
-    owner = owner2;
+SettingDataErrorListener(setting owner) {
+    this.owner = owner;
 }
 
 @Override

@@ -10,9 +10,9 @@ import java.util.Map;
 class SettingFeedbackRequest extends StringRequest {
 final setting owner;
 
-SettingFeedbackRequest(setting owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+SettingFeedbackRequest(setting owner, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
     super(method, url, stringListener, errorListener);
-    owner = owner2;
+    this.owner = owner;
 }
 
 @Override

@@ -3,8 +3,8 @@ package app.valderel.view;
 class SettingNoopListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final setting owner;
 
-SettingNoopListener(setting owner2) {
-    owner = owner2;
+SettingNoopListener(setting owner) {
+    this.owner = owner;
 }
 
 @Override

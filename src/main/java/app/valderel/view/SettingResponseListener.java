@@ -6,8 +6,8 @@ import org.json.JSONObject;
 class SettingResponseListener implements com.android.volley.Response.Listener<String> {
 final setting owner;
 
-SettingResponseListener(setting owner2) {
-    owner = owner2;
+SettingResponseListener(setting owner) {
+    this.owner = owner;
 }
 
 @Override

@@ -3,8 +3,8 @@ package app.valderel.view;
 class SettingSilentErrorListener implements com.android.volley.Response.ErrorListener {
 final setting owner;
 
-SettingSilentErrorListener(setting owner2) {
-    owner = owner2;
+SettingSilentErrorListener(setting owner) {
+    this.owner = owner;
 }
 
 @Override
