@@ -22,17 +22,17 @@ class ListLoadListener implements com.android.volley.Response.Listener<String> {
   public void onResponse(String response) {
     // Diaries are collected here first, and on a JSON error the entries read before it are still
     // kept and added below.
-    ArrayList array = new ArrayList();
+    ArrayList dreams = new ArrayList();
     try {
-      JSONArray array2 = (JSONArray) new JSONObject(response).get("list");
-      for (int i = 0; i < array2.length(); i++) {
-        array.add(Dream.fromJson(new JSONObject(array2.getString(i))));
+      JSONArray list = (JSONArray) new JSONObject(response).get("list");
+      for (int i = 0; i < list.length(); i++) {
+        dreams.add(Dream.fromJson(new JSONObject(list.getString(i))));
       }
-      Log.d(setting.TAG, "list.toString = " + array.toString());
+      Log.d(setting.TAG, "list.toString = " + dreams.toString());
     } catch (JSONException ignored) {
     }
     // startAnalysis begins each run with an empty diaryList.
-    this.setting.diaryList.addAll(array);
+    this.setting.diaryList.addAll(dreams);
     // At least three diaries are needed for the analysis
     if (this.setting.diaryList.size() > 2) {
       setting setting2 = this.setting;

@@ -20,9 +20,9 @@ SettingAuthRequest(setting owner, int method, String url, Response.Listener<Stri
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
     Map<String, String> params = new HashMap();
-    SharedPreferences prefs2 = owner.getActivity().getSharedPreferences("Valderel", 0);
-    params.put("writer", prefs2.getString("name", ""));
-    params.put("pwd", prefs2.getString("password", ""));
+    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", 0);
+    params.put("writer", prefs.getString("name", ""));
+    params.put("pwd", prefs.getString("password", ""));
     return params;
 }
 }

@@ -226,8 +226,8 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 
             Intent email = new Intent(android.content.Intent.ACTION_SEND);
             email.setType("plain/text");
-            String[] ncalAddr = {"contact@diary-app.example"};
-            email.putExtra(Intent.EXTRA_EMAIL, ncalAddr);
+            String[] addresses = {"contact@diary-app.example"};
+            email.putExtra(Intent.EXTRA_EMAIL, addresses);
             settings.startActivity(email);
 
         }

@@ -12,8 +12,8 @@ import java.util.Map;
 class SettingRequest extends StringRequest {
   final setting setting;
 
-  SettingRequest(setting setting, int i, String string, Response.Listener listener, Response.ErrorListener errorListener) {
-    super(i, string, listener, errorListener);
+  SettingRequest(setting setting, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    super(method, url, listener, errorListener);
     this.setting = setting;
   }
 
