@@ -14,11 +14,11 @@ import java.util.Map;
  * Request body carrying only the stored writer name and password.
  */
 class SettingExportListRequest extends StringRequest {
-    private final SettingItemClickListener fragment;
+    private final SettingItemClickListener itemClickListener;
 
-    SettingExportListRequest(SettingItemClickListener f, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    SettingExportListRequest(SettingItemClickListener itemClickListener, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        fragment = f;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -27,7 +27,7 @@ class SettingExportListRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         // Preferences are read when Volley builds the body; an unset name or password is sent as
         // an empty string.
-        SharedPreferences settings = fragment.settings.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
+        SharedPreferences settings = itemClickListener.settings.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
         params.put("writer", settings.getString("name", ""));
         params.put("pwd", settings.getString("password", ""));
