@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -24,7 +25,7 @@ class ChangePwdRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        SharedPreferences prefs = fragment.getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences prefs = fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         Map<String, String> params = new HashMap<>();
         params.put("writer", prefs.getString("name", ""));
         params.put("pwd", prefs.getString("password", ""));

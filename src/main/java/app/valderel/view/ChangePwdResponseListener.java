@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.ParseError;
@@ -20,7 +21,7 @@ public void onResponse(String response) {
     android.util.Log.d(owner.TAG, response);
     try {
         if (new JSONObject(response).getInt("result") > 0) {
-            SharedPreferences.Editor prefsEditor = owner.getActivity().getSharedPreferences("Valderel", 0).edit();
+            SharedPreferences.Editor prefsEditor = owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit();
             prefsEditor.remove("password");
             prefsEditor.apply();
             owner.progressBar.setVisibility(android.view.View.GONE);

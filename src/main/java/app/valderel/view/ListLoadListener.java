@@ -39,6 +39,6 @@ class ListLoadListener implements com.android.volley.Response.Listener<String> {
       setting2.analyzeDiaries(setting2.diaryList);
       return;
     }
-    Toast.makeText(this.setting.getActivity(), "꿈 일기가 부족해 분석을 할 수 없습니다. (최소 3개, 10개 이상 권장)", 1).show();
+    Toast.makeText(this.setting.getActivity(), "꿈 일기가 부족해 분석을 할 수 없습니다. (최소 3개, 10개 이상 권장)", Toast.LENGTH_LONG).show();
   }
 }

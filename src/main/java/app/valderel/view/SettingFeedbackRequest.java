@@ -1,5 +1,7 @@
 package app.valderel.view;
 
+import android.content.Context;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -17,7 +19,7 @@ SettingFeedbackRequest(setting owner, int method, String url, Response.Listener<
 
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
-    owner.getActivity().getSharedPreferences("Valderel", 0);
+    owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     Map<String, String> params = new HashMap();
     params.put("feedback", owner.resultText.toString());
     return params;

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -191,7 +192,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 builder.title("생년월일 입력");
                 builder.content("더 나은 서비스를 위해 본인의 생년월일을 숫자만 입력해주세요.");
                 builder.cancelable(false);
-                builder.inputType(2);
+                builder.inputType(InputType.TYPE_CLASS_NUMBER);
                 builder.inputRange(8, 8);
                 builder.input("예) 20021202", "", new SettingBirthDateInputCallback(this));
                 builder.positiveText("확인");

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.AuthFailureError;
@@ -19,7 +20,7 @@ class SettingRequest extends StringRequest {
 
   @Override
   protected Map<String, String> getParams() throws AuthFailureError {
-    SharedPreferences sharedPreferences = this.setting.getActivity().getSharedPreferences("Valderel", 0);
+    SharedPreferences sharedPreferences = this.setting.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     Map<String, String> hashMap = new HashMap<>();
     hashMap.put("writer", sharedPreferences.getString("name", ""));
     hashMap.put("pwd", sharedPreferences.getString("password", ""));
