@@ -35,8 +35,7 @@ class ListLoadListener implements com.android.volley.Response.Listener<String> {
     this.setting.diaryList.addAll(dreams);
     // At least three diaries are needed for the analysis
     if (this.setting.diaryList.size() > 2) {
-      setting setting2 = this.setting;
-      setting2.analyzeDiaries(setting2.diaryList);
+      this.setting.analyzeDiaries(this.setting.diaryList);
       return;
     }
     Toast.makeText(this.setting.getActivity(), "꿈 일기가 부족해 분석을 할 수 없습니다. (최소 3개, 10개 이상 권장)", Toast.LENGTH_LONG).show();

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.InputType;
 import android.view.View;
@@ -39,10 +38,6 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FragmentManager fragmentManager = settings.getActivity().getSupportFragmentManager();
-
-        fragmentManager.beginTransaction();
-
         // Logging out removes only "name" and "password" from the "Valderel" preferences. The diary
         // screen is added to the back stack, so Back returns to settings.
         if(id==0) {
