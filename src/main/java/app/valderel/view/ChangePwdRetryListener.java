@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Re-enables the new-password control so the user can submit again after a failure.
+ * Resends the password change request from the failure dialog.
  */
 class ChangePwdRetryListener implements MaterialDialog.SingleButtonCallback {
     final ChangePwdErrorListener parent;
@@ -14,6 +14,8 @@ class ChangePwdRetryListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        parent.fragment.checknewpwd.setEnabled(true);
+        // The field is read at click time, so any edits made after the failure are sent.
+        parent.fragment.changePassword(parent.fragment.newpwd.getText().toString());
     }
+
 }

@@ -22,23 +22,22 @@ class ListLoadListener implements com.android.volley.Response.Listener<String> {
   public void onResponse(String response) {
     // Diaries are collected here first, and on a JSON error the entries read before it are still
     // kept and added below.
-    ArrayList array = new ArrayList();
+    ArrayList dreams = new ArrayList();
     try {
-      JSONArray array2 = (JSONArray) new JSONObject(response).get("list");
-      for (int i = 0; i < array2.length(); i++) {
-        array.add(Dream.fromJson(new JSONObject(array2.getString(i))));
+      JSONArray list = (JSONArray) new JSONObject(response).get("list");
+      for (int i = 0; i < list.length(); i++) {
+        dreams.add(Dream.fromJson(new JSONObject(list.getString(i))));
       }
-      Log.d(setting.TAG, "list.toString = " + array.toString());
+      Log.d(setting.TAG, "list.toString = " + dreams.toString());
     } catch (JSONException ignored) {
     }
     // startAnalysis begins each run with an empty diaryList.
-    this.setting.diaryList.addAll(array);
+    this.setting.diaryList.addAll(dreams);
     // At least three diaries are needed for the analysis
     if (this.setting.diaryList.size() > 2) {
-      setting setting2 = this.setting;
-      setting2.analyzeDiaries(setting2.diaryList);
+      this.setting.analyzeDiaries(this.setting.diaryList);
       return;
     }
-    Toast.makeText(this.setting.getActivity(), "꿈 일기가 부족해 분석을 할 수 없습니다. (최소 3개, 10개 이상 권장)", 1).show();
+    Toast.makeText(this.setting.getActivity(), "꿈 일기가 부족해 분석을 할 수 없습니다. (최소 3개, 10개 이상 권장)", Toast.LENGTH_LONG).show();
   }
 }

@@ -1,5 +1,7 @@
 package app.valderel.view;
 
+import android.content.Context;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -10,14 +12,14 @@ import java.util.Map;
 class SettingFeedbackRequest extends StringRequest {
 final setting owner;
 
-SettingFeedbackRequest(setting owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+SettingFeedbackRequest(setting owner, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
     super(method, url, stringListener, errorListener);
-    owner = owner2;
+    this.owner = owner;
 }
 
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
-    owner.getActivity().getSharedPreferences("Valderel", 0);
+    owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     Map<String, String> params = new HashMap();
     params.put("feedback", owner.resultText.toString());
     return params;

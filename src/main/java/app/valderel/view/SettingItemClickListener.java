@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -38,10 +38,6 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FragmentManager fragmentManager = settings.getActivity().getSupportFragmentManager();
-
-        fragmentManager.beginTransaction();
-
         // Logging out removes only "name" and "password" from the "Valderel" preferences. The diary
         // screen is added to the back stack, so Back returns to settings.
         if(id==0) {
@@ -174,12 +170,12 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
 
-        // Both extra fields are cleared before the dialog opens so input from an earlier attempt
+        // Both input fields are cleared before the dialog opens so input from an earlier attempt
         // never carries over.
         if(id==7){
             SharedPreferences prefs = settings.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
-            settings.extraText = "";
-            settings.extraText2 = "";
+            settings.enteredBirthDate = "";
+            settings.chosenSex = "";
 
             // A missing key reads as "", so a user who never logged in, or is missing either
             // value, gets the login toast.
@@ -191,9 +187,9 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 builder.title("생년월일 입력");
                 builder.content("더 나은 서비스를 위해 본인의 생년월일을 숫자만 입력해주세요.");
                 builder.cancelable(false);
-                builder.inputType(2);
+                builder.inputType(InputType.TYPE_CLASS_NUMBER);
                 builder.inputRange(8, 8);
-                builder.input("예) 20021202", "", new SettingTitleInputWatcher(this));
+                builder.input("예) 20021202", "", new SettingBirthDateInputCallback(this));
                 builder.positiveText("확인");
                 builder.onPositive(new SettingGenderDialogListener(this));
                 builder.show();
@@ -226,8 +222,8 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 
             Intent email = new Intent(android.content.Intent.ACTION_SEND);
             email.setType("plain/text");
-            String[] ncalAddr = {"contact@diary-app.example"};
-            email.putExtra(Intent.EXTRA_EMAIL, ncalAddr);
+            String[] addresses = {"contact@diary-app.example"};
+            email.putExtra(Intent.EXTRA_EMAIL, addresses);
             settings.startActivity(email);
 
         }
@@ -267,7 +263,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             serverCallbackArgs.put("user_id", "${current_user_id}");
             serverCallbackArgs.put("product_id", "${shared_product_id}");
 
-            com.kakao.kakaolink.b.h.a().a(settings.getActivity(), paramsdef, serverCallbackArgs, new KakaoLinkCallback2(this));
+            com.kakao.kakaolink.b.h.a().a(settings.getActivity(), paramsdef, serverCallbackArgs, new SettingShareAppCallback(this));
 
         }
 
@@ -300,7 +296,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 ShareListListener listener = new ShareListListener(this);
                 ErrorToastListener errorListener = new ErrorToastListener(this);
 
-                HeCredentialsRequest request = new HeCredentialsRequest(this, Request.Method.POST, settings.getString(R.string.server_url) + "getList.jsp", listener, errorListener);
+                SettingExportListRequest request = new SettingExportListRequest(this, Request.Method.POST, settings.getString(R.string.server_url) + "getList.jsp", listener, errorListener);
                 mQueue.add(request);
             }
         }

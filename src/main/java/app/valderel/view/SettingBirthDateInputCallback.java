@@ -5,15 +5,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Keeps the birth date typed in the settings (8 digits); SettingRequest sends it as birth.
  */
-class SettingTitleInputWatcher implements MaterialDialog.InputCallback {
+class SettingBirthDateInputCallback implements MaterialDialog.InputCallback {
     final SettingItemClickListener listener;
 
-    SettingTitleInputWatcher(SettingItemClickListener listener) {
+    SettingBirthDateInputCallback(SettingItemClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onInput(MaterialDialog dialog, CharSequence input) {
-        listener.settings.extraText = input.toString().trim();
+        listener.settings.enteredBirthDate = input.toString().trim();
     }
 }
