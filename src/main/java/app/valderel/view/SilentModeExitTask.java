@@ -32,7 +32,7 @@ class SilentModeExitTask implements Runnable {
             alert.title("오류 발생");
             alert.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
             alert.positiveText("확인");
-            alert.onPositive(new PwdDialogConfirmListener(this));
+            alert.onPositive(new AssistantExitPermissionListener(this));
             alert.show();
         }
     }

@@ -1,9 +1,9 @@
 package app.valderel.view;
 
-class PwdDialogConfirmListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class AssistantExitPermissionListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final SilentModeExitTask owner;
 
-PwdDialogConfirmListener(SilentModeExitTask owner2) {
+AssistantExitPermissionListener(SilentModeExitTask owner2) {
     owner = owner2;
 }
 
