@@ -120,7 +120,7 @@ public class Assistant extends Fragment implements SensorEventListener {
             builder.title("오류 발생");
             builder.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
             builder.positiveText("확인");
-            builder.onPositive(new AssistantCancelListener(this));
+            builder.onPositive(new AssistantPermissionRetryListener(this));
             builder.show();
         }
     }
@@ -346,7 +346,7 @@ public class Assistant extends Fragment implements SensorEventListener {
                 builder.title("오류 발생");
                 builder.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
                 builder.positiveText("확인");
-                builder.onPositive(new AssistantConfirmListener(this));
+                builder.onPositive(new AssistantPermissionRetryListener(this));
                 builder.show();
             }
         } else if (recording) {
@@ -392,7 +392,7 @@ public class Assistant extends Fragment implements SensorEventListener {
                 builder.title("오류 발생");
                 builder.content("이 기능을 사용하기 위해선 오디오 녹음 (마이크), 파일 액세스 권한을 허용해야 합니다!");
                 builder.positiveText("확인");
-                builder.onPositive(new AssistantDismissListener(this));
+                builder.onPositive(new AssistantPermissionRetryListener(this));
                 builder.show();
             }
         } else if (testing) {

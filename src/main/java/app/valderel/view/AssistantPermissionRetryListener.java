@@ -1,9 +1,9 @@
 package app.valderel.view;
 
-class AssistantDismissListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class AssistantPermissionRetryListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final Assistant owner;
 
-AssistantDismissListener(Assistant owner2) {
+AssistantPermissionRetryListener(Assistant owner2) {
     owner = owner2;
 }
 
