@@ -3,8 +3,8 @@ package app.valderel.view;
 class AssistantExitPermissionListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final SilentModeExitTask owner;
 
-AssistantExitPermissionListener(SilentModeExitTask owner2) {
-    owner = owner2;
+AssistantExitPermissionListener(SilentModeExitTask owner) {
+    this.owner = owner;
 }
 
 @Override

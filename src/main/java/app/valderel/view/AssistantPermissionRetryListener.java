@@ -3,8 +3,8 @@ package app.valderel.view;
 class AssistantPermissionRetryListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final Assistant owner;
 
-AssistantPermissionRetryListener(Assistant owner2) {
-    owner = owner2;
+AssistantPermissionRetryListener(Assistant owner) {
+    this.owner = owner;
 }
 
 @Override

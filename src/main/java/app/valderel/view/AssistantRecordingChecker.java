@@ -5,8 +5,8 @@ import android.media.AudioManager;
 class AssistantRecordingChecker implements Runnable {
 final Assistant owner;
 
-AssistantRecordingChecker(Assistant owner2) {
-    owner = owner2;
+AssistantRecordingChecker(Assistant owner) {
+    this.owner = owner;
 }
 
 @Override
