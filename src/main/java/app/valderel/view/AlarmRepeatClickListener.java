@@ -20,7 +20,7 @@ class AlarmRepeatClickListener extends DebouncingOnClickListener {
      * Only the fragment is used here; the binding is just held.
      */
     @Override
-    public void doClick(View p0) {
-        fragment.setRepeatNo(p0);
+    public void doClick(View view) {
+        fragment.setRepeatNo(view);
     }
 }

@@ -20,7 +20,7 @@ class AlarmTimeClickListener extends DebouncingOnClickListener {
      * Only the fragment is used here; the binding is just held.
      */
     @Override
-    public void doClick(View p0) {
-        fragment.setTime(p0);
+    public void doClick(View view) {
+        fragment.setTime(view);
     }
 }

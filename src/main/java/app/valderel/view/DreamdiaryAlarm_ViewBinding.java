@@ -34,7 +34,7 @@ public class DreamdiaryAlarm_ViewBinding implements Unbinder {
     // A debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.button();
       }
     });
@@ -45,7 +45,7 @@ public class DreamdiaryAlarm_ViewBinding implements Unbinder {
     endView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.end();
       }
     });

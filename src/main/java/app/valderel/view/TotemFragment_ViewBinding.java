@@ -31,7 +31,7 @@ public class TotemFragment_ViewBinding implements Unbinder {
     startTotemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.StartTotem();
       }
     });
@@ -42,7 +42,7 @@ public class TotemFragment_ViewBinding implements Unbinder {
     stopTotemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.StopTotem();
       }
     });
