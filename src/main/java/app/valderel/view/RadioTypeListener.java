@@ -11,7 +11,7 @@ class RadioTypeListener implements RadioGroup.OnCheckedChangeListener {
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup radioGroup, int i) {
+  public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
     // The clap/amplitude thresholds are 90/300 for type A, 25/300 for type B and 20/150 for the
     // third. Any other checked id, including none, leaves both unchanged.
     if (this.assistant.radiotype.getCheckedRadioButtonId() == 2131362187) {
