@@ -14,15 +14,15 @@ public class newludinf_ViewBinding implements Unbinder {
     private newludinf target;
     private View walletView;
 
-    public newludinf_ViewBinding(newludinf target2, View view) {
-        this.target = target2;
-        target.tuto_background = Utils.findRequiredViewAsType(view, R.id.no_title, "field 'tuto_background'", ImageView.class);
-        target.valderel_ing = Utils.findRequiredViewAsType(view, R.id.no_emails, "field 'valderel_ing'", ProgressBar.class);
-        target.dev_text = Utils.findRequiredViewAsType(view, R.id.btn_clear, "field 'dev_text'", TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.webtext, "field 'wallet' and method 'wallet'");
-        target.wallet = Utils.castView(view2, R.id.webtext, "field 'wallet'", TextView.class);
-        this.walletView = view2;
-        view2.setOnClickListener(new NewValderelWalletClickListener(this, target2));
+    public newludinf_ViewBinding(newludinf target, View source) {
+        this.target = target;
+        target.tuto_background = Utils.findRequiredViewAsType(source, R.id.no_title, "field 'tuto_background'", ImageView.class);
+        target.valderel_ing = Utils.findRequiredViewAsType(source, R.id.no_emails, "field 'valderel_ing'", ProgressBar.class);
+        target.dev_text = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'dev_text'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.webtext, "field 'wallet' and method 'wallet'");
+        target.wallet = Utils.castView(view, R.id.webtext, "field 'wallet'", TextView.class);
+        this.walletView = view;
+        view.setOnClickListener(new NewValderelWalletClickListener(this, target));
     }
 
     // Releases the views and the click listener set up in the constructor
