@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 class AssistantRecordingChecker implements Runnable {
@@ -20,10 +21,9 @@ public void run() {
             } else {
                 android.util.Log.d(owner.TAG, "팔 떨어짐 감지, 흔들림 값 " + owner.shakeLevel + ".");
                 try {
-                    AudioManager am = (AudioManager) owner.getLayoutInflater().getContext().getSystemService("audio");
+                    AudioManager am = (AudioManager) owner.getLayoutInflater().getContext().getSystemService(Context.AUDIO_SERVICE);
                     owner.ringerMode = am.getRingerMode();
-                    // stream 5 is the notification stream
-                    owner.notificationVolume = am.getStreamVolume(5);
+                    owner.notificationVolume = am.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import app.valderel.AppRequestQueue;
 import com.bumptech.glide.Glide;
@@ -46,8 +47,8 @@ public class newludinf extends Fragment {
         ButterKnife.bind(this, this.rootView);
         DrawableImageViewTarget backgroundTarget = new DrawableImageViewTarget(this.tuto_background);
         Glide.with(this).load(Integer.valueOf(2131689473)).into(backgroundTarget);
-        AppRequestQueue.get(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfing.jsp", new NewValderelResultResponseListener(this), new NewValderelErrorListener(this)));
-        AppRequestQueue.get(getContext()).add(new StringRequest(0, getString(R.string.server_url) + "getLudinfcmt.jsp", new NewValderelTextResponseListener(this), new NewValderelSilentErrorListener(this)));
+        AppRequestQueue.get(getContext()).add(new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getLudinfing.jsp", new NewValderelResultResponseListener(this), new NewValderelErrorListener(this)));
+        AppRequestQueue.get(getContext()).add(new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getLudinfcmt.jsp", new NewValderelTextResponseListener(this), new NewValderelSilentErrorListener(this)));
         return this.rootView;
     }
 
