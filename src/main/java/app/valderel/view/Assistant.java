@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,8 +75,6 @@ public class Assistant extends Fragment implements SensorEventListener {
     final int REQUEST_RECORD_AUDIO = 22;
 
     final void requestRecordPermission() {
-        Intent setting = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -177,8 +174,7 @@ public class Assistant extends Fragment implements SensorEventListener {
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("자각몽 어시스턴트");
         NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         SharedPreferences pref = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
-        Boolean removead = pref.getBoolean("removead", false);
-        if (removead){
+        if (pref.getBoolean("removead", false)){
             adView.setVisibility(View.GONE);
         }
         // From API 23, the ringer changes in startrecording and triggerAlarm need notification
@@ -204,9 +200,7 @@ public class Assistant extends Fragment implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        Sensor mySensor = event.sensor;
-
-        if (mySensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 
             long curTime = System.currentTimeMillis();
             long gabOfTime = (curTime - lastSensorTime);

@@ -44,7 +44,6 @@ public class TotemFragment extends Fragment {
         // 1 means started. StopTotem writes 0 to the same key.
         editor.putInt("totem", 1);
         editor.apply();
-        sharedPreferences.getInt("totem", 0);
 
         String CHANNEL_ID = "channel";
         NotificationManager mNotificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
