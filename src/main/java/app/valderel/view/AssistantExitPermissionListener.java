@@ -1,10 +1,10 @@
 package app.valderel.view;
 
-class PwdDialogConfirmListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class AssistantExitPermissionListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final SilentModeExitTask owner;
 
-PwdDialogConfirmListener(SilentModeExitTask owner2) {
-    owner = owner2;
+AssistantExitPermissionListener(SilentModeExitTask owner) {
+    this.owner = owner;
 }
 
 @Override
