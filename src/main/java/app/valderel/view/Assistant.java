@@ -174,7 +174,8 @@ public class Assistant extends Fragment implements SensorEventListener {
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("자각몽 어시스턴트");
         NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         SharedPreferences pref = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
-        if (pref.getBoolean("removead", false)){
+        Boolean removead = pref.getBoolean("removead", false);
+        if (removead){
             adView.setVisibility(View.GONE);
         }
         // From API 23, the ringer changes in startrecording and triggerAlarm need notification
