@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
 /**
  * The drawing request failed: hides the progress bar and says so.
  */
-class ShareDiaryErrorListener3 implements Response.ErrorListener {
+class ShareDiaryImageErrorListener implements Response.ErrorListener {
     final ShareDiaryViewFragment fragment;
 
-    ShareDiaryErrorListener3(ShareDiaryViewFragment fragment) {
+    ShareDiaryImageErrorListener(ShareDiaryViewFragment fragment) {
         this.fragment = fragment;
     }
 

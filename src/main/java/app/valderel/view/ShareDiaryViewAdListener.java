@@ -1,11 +1,11 @@
 package app.valderel.view;
 
-class CaulyAdListener2 implements com.fsn.cauly.p {
+class ShareDiaryViewAdListener implements com.fsn.cauly.p {
 
     final ShareDiaryViewFragment fragment;
     final com.fsn.cauly.o adView;
 
-    CaulyAdListener2(ShareDiaryViewFragment fragment, com.fsn.cauly.o adView) {
+    ShareDiaryViewAdListener(ShareDiaryViewFragment fragment, com.fsn.cauly.o adView) {
         this.fragment = fragment;
         this.adView = adView;
     }

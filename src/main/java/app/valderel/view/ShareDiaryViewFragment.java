@@ -175,7 +175,7 @@ public class ShareDiaryViewFragment extends Fragment {
         }
         if (id == R.id.image) {
             progressBar.setVisibility(View.VISIBLE);
-            ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryErrorListener3(this));
+            ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryImageErrorListener(this));
             // The app's one request queue sends it, whatever the number of taps.
             AppRequestQueue.get(getContext()).add(searchImageRequest);
 
@@ -213,7 +213,7 @@ public class ShareDiaryViewFragment extends Fragment {
         l adRequest = new m("CAULY_APP_CODE").a();
         o adManager = new o();
         adManager.a(adRequest);
-        adManager.a(new CaulyAdListener2(this, adManager));
+        adManager.a(new ShareDiaryViewAdListener(this, adManager));
         adManager.a(getActivity());
     }
 

@@ -3,11 +3,11 @@ package app.valderel.view;
 import com.fsn.cauly.o;
 import com.fsn.cauly.p;
 
-class CaulyAdListener implements p {
+class WriteReviewAdListener implements p {
     final WriteReviewFragment fragment;
     final o ad;
 
-    CaulyAdListener(WriteReviewFragment fragment, o ad) {
+    WriteReviewAdListener(WriteReviewFragment fragment, o ad) {
         this.fragment = fragment;
         this.ad = ad;
     }

@@ -54,7 +54,7 @@ public class WriteReviewFragment extends Fragment {
         com.fsn.cauly.l adInfo = caulyInfo.a();
         com.fsn.cauly.o adView = new com.fsn.cauly.o();
         adView.a(adInfo);
-        adView.a(new CaulyAdListener(this, adView));
+        adView.a(new WriteReviewAdListener(this, adView));
         adView.a(getActivity());
     }
 

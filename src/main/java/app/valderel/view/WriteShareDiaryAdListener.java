@@ -3,12 +3,12 @@ package app.valderel.view;
 /**
  * Ad load failures are ignored. Nothing is retried or hidden.
  */
-class ShareDiaryAdListener implements com.fsn.cauly.p {
+class WriteShareDiaryAdListener implements com.fsn.cauly.p {
 
     final WriteShareDiaryFragment fragment;
     final com.fsn.cauly.o adView;
 
-    ShareDiaryAdListener(WriteShareDiaryFragment fragment, com.fsn.cauly.o adView) {
+    WriteShareDiaryAdListener(WriteShareDiaryFragment fragment, com.fsn.cauly.o adView) {
         this.fragment = fragment;
         this.adView = adView;
     }

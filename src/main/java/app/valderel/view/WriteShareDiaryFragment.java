@@ -52,7 +52,7 @@ public class WriteShareDiaryFragment extends Fragment {
         com.fsn.cauly.l adInfo = new com.fsn.cauly.m("CAULY_APP_CODE").a();
         com.fsn.cauly.o interstitialAd = new com.fsn.cauly.o();
         interstitialAd.a(adInfo);
-        interstitialAd.a(new ShareDiaryAdListener(this, interstitialAd));
+        interstitialAd.a(new WriteShareDiaryAdListener(this, interstitialAd));
         interstitialAd.a(getActivity());
     }
 

@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
 /**
  * Errors are only logged; the user sees no message.
  */
-class ShareDiaryErrorListener4 implements Response.ErrorListener {
+class ShareDiaryEmergencyAlertErrorListener implements Response.ErrorListener {
     final ShareDiaryFragment fragment;
-    ShareDiaryErrorListener4(ShareDiaryFragment f) {
+    ShareDiaryEmergencyAlertErrorListener(ShareDiaryFragment f) {
         fragment = f;
     }
 
