@@ -74,7 +74,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
         prefs = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         AppRequestQueue.get(getActivity()).add(new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
-                new ShareDiaryResponseListener2(this), new ShareDiaryEmergencyAlertErrorListener(this)));
+                new ShareDiaryEmergencyAlertListener(this), new ShareDiaryEmergencyAlertErrorListener(this)));
 
         navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
         if (navigationView != null) {

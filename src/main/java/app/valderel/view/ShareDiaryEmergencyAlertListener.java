@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import app.valderel.ContactDeveloperListener;
 
-class ShareDiaryResponseListener2 implements Response.Listener<String> {
+class ShareDiaryEmergencyAlertListener implements Response.Listener<String> {
     final ShareDiaryFragment fragment;
-    ShareDiaryResponseListener2(ShareDiaryFragment f) {
+    ShareDiaryEmergencyAlertListener(ShareDiaryFragment f) {
         fragment = f;
     }
 
