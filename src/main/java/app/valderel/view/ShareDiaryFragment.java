@@ -106,7 +106,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
         AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 showAll ? new ShareDiaryLoadListener(this) : new ShareDiaryListListener2(this),
-                new ShareDiaryErrorListener5(this)));
+                new ShareDiaryListErrorListener(this)));
         return rootView;
     }
 
@@ -139,7 +139,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
                 progressBar.setVisibility(View.VISIBLE);
                 AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
-                        new ShareDiaryResponseListener(this), new ShareDiaryErrorListener5(this)));
+                        new ShareDiaryResponseListener(this), new ShareDiaryListErrorListener(this)));
             } else {
                 Snackbar.make(rootView, "모든 일기장 보기", Snackbar.LENGTH_SHORT).show();
                 showAll = true;
@@ -183,7 +183,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
     public void onRefresh() {
         AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
-                new ShareDiaryLoadListener(this), new ShareDiaryErrorListener5(this)));
+                new ShareDiaryLoadListener(this), new ShareDiaryListErrorListener(this)));
         swipe_layout.setRefreshing(false);
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ShareDiaryErrorListener5 implements Response.ErrorListener {
+class ShareDiaryListErrorListener implements Response.ErrorListener {
     final ShareDiaryFragment fragment;
 
-    ShareDiaryErrorListener5(ShareDiaryFragment fragment) {
+    ShareDiaryListErrorListener(ShareDiaryFragment fragment) {
         this.fragment = fragment;
     }
 
