@@ -103,7 +103,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
         swipe_layout.setOnRefreshListener(this);
         setHasOptionsMenu(true);
         // Back from an entry, the list shows what it showed before: the board or its favourites.
-        AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new ShareDiaryListRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 showAll ? new ShareDiaryLoadListener(this) : new ShareDiaryListListener2(this),
                 new ShareDiaryListErrorListener(this)));
@@ -137,7 +137,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
                 Snackbar.make(rootView, "즐겨찾기만 보기", Snackbar.LENGTH_SHORT).show();
                 filterMenuItem.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+                AppRequestQueue.get(getContext()).add(new ShareDiaryListRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
                         new ShareDiaryResponseListener(this), new ShareDiaryListErrorListener(this)));
             } else {
@@ -181,7 +181,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new ShareDiaryListRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 new ShareDiaryLoadListener(this), new ShareDiaryListErrorListener(this)));
         swipe_layout.setRefreshing(false);

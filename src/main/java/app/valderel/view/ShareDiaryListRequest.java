@@ -10,10 +10,10 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class ShareDiaryRequest2 extends StringRequest {
+class ShareDiaryListRequest extends StringRequest {
     final ShareDiaryFragment fragment;
 
-    ShareDiaryRequest2(ShareDiaryFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    ShareDiaryListRequest(ShareDiaryFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
