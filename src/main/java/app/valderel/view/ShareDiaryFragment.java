@@ -105,7 +105,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
         // Back from an entry, the list shows what it showed before: the board or its favourites.
         AppRequestQueue.get(getContext()).add(new ShareDiaryListRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
-                showAll ? new ShareDiaryLoadListener(this) : new ShareDiaryListListener2(this),
+                showAll ? new ShareDiaryLoadListener(this) : new ShareDiaryFavoritesLoadListener(this),
                 new ShareDiaryListErrorListener(this)));
         return rootView;
     }

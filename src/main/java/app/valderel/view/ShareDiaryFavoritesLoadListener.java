@@ -17,9 +17,9 @@ import app.valderel.R;
 import app.valderel.listview.TagListAdapter;
 import app.valderel.bean.Dream;
 
-class ShareDiaryListListener2 implements Response.Listener<String> {
+class ShareDiaryFavoritesLoadListener implements Response.Listener<String> {
     final ShareDiaryFragment fragment;
-    ShareDiaryListListener2(ShareDiaryFragment f) {
+    ShareDiaryFavoritesLoadListener(ShareDiaryFragment f) {
         fragment = f;
     }
 
