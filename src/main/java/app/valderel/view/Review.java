@@ -79,7 +79,7 @@ public class Review extends Fragment {
         reviews = new ArrayList<>();
         RequestQueue queue = AppRequestQueue.get(getContext());
         queue.add(new StringRequest(Request.Method.GET, getString(R.string.server_url) + "getReview.jsp",
-                new ReviewLoadListener(this), new ReviewErrorListener2(this)));
+                new ReviewLoadListener(this), new ReviewListErrorListener(this)));
         return rootView;
     }
 

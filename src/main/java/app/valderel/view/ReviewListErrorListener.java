@@ -5,10 +5,10 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ReviewErrorListener2 implements Response.ErrorListener {
+class ReviewListErrorListener implements Response.ErrorListener {
     private final Review review;
 
-    ReviewErrorListener2(Review f) {
+    ReviewListErrorListener(Review f) {
         review = f;
     }
 
