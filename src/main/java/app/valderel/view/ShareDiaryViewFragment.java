@@ -109,7 +109,7 @@ public class ShareDiaryViewFragment extends Fragment {
                 break;
             }
         }
-        DiaryContent.setOnTouchListener(new ShareDiaryNextNavigator(this, getActivity()));
+        DiaryContent.setOnTouchListener(new ShareDiaryContentTouchListener(this, getActivity()));
         dv_frame.setOnTouchListener(new ShareDiaryPrevNavigator(this, getActivity()));
 
         // The preferences file "Valderel" is shared with the request, watcher and totem classes.

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Swipe handler that steps through the static diaryList in a circle and shows the selected diary.
  */
-class ShareDiaryNextNavigator extends SwipeTouchListener {
+class ShareDiaryContentTouchListener extends SwipeTouchListener {
 
     final ShareDiaryViewFragment fragment;
 
-    ShareDiaryNextNavigator(ShareDiaryViewFragment fragment, Context context) {
+    ShareDiaryContentTouchListener(ShareDiaryViewFragment fragment, Context context) {
         super(context);
 
         this.fragment = fragment;
