@@ -110,7 +110,7 @@ public class ShareDiaryViewFragment extends Fragment {
             }
         }
         DiaryContent.setOnTouchListener(new ShareDiaryContentTouchListener(this, getActivity()));
-        dv_frame.setOnTouchListener(new ShareDiaryPrevNavigator(this, getActivity()));
+        dv_frame.setOnTouchListener(new ShareDiaryFrameTouchListener(this, getActivity()));
 
         // The preferences file "Valderel" is shared with the request, watcher and totem classes.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);

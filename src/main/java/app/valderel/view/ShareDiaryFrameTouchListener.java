@@ -6,11 +6,11 @@ import android.content.Context;
  * Swipe handler that cycles through the static diaryList in both directions and shows the selected
  * diary.
  */
-class ShareDiaryPrevNavigator extends SwipeTouchListener {
+class ShareDiaryFrameTouchListener extends SwipeTouchListener {
 
     final ShareDiaryViewFragment fragment;
 
-    ShareDiaryPrevNavigator(ShareDiaryViewFragment fragment, Context context) {
+    ShareDiaryFrameTouchListener(ShareDiaryViewFragment fragment, Context context) {
         super(context);
 
         this.fragment = fragment;
