@@ -290,7 +290,7 @@ public class TutorialFragment extends Fragment {
         if (shared_temp.getInt("tutorial", 0) == 10) {
             check_tutorial.setVisibility(View.INVISIBLE);
 
-            showLandDreamTravelerQuest();
+            showDildDreamTravelerQuest();
         }
         if (shared_temp.getInt("tutorial", 0) == 11) {
             check_tutorial.setVisibility(View.INVISIBLE);
@@ -348,7 +348,7 @@ public class TutorialFragment extends Fragment {
     }
 
     //퀘스트 내용 변경
-    public void showLandDreamTravelerQuest() {
+    public void showDildDreamTravelerQuest() {
 
         quest_title.setText("딜드 꿈 여행가");
 
