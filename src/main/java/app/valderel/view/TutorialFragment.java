@@ -295,7 +295,7 @@ public class TutorialFragment extends Fragment {
         if (shared_temp.getInt("tutorial", 0) == 11) {
             check_tutorial.setVisibility(View.INVISIBLE);
 
-            showWeekendQuest();
+            showWildDreamTravelerQuest();
         }
         if (shared_temp.getInt("tutorial", 0) == 12) {
 
@@ -361,7 +361,7 @@ public class TutorialFragment extends Fragment {
     }
 
     //퀘스트 내용 변경
-    public void showWeekendQuest() {
+    public void showWildDreamTravelerQuest() {
 
         quest_title.setText("와일드 꿈 여행가");
 
