@@ -13,7 +13,7 @@ class MenuEnableCallback implements MaterialDialog.SingleButtonCallback {
         this.owner = owner;
     }
 
-    public void onClick(MaterialDialog p1, DialogAction p2) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         owner.item.setEnabled(true);
     }
 }

@@ -3,8 +3,8 @@ package app.valderel.view;
 class ReviewLoggingErrorListener implements com.android.volley.Response.ErrorListener {
 final Review owner;
 
-ReviewLoggingErrorListener(Review owner2) {
-    owner = owner2;
+ReviewLoggingErrorListener(Review owner) {
+    this.owner = owner;
 }
 
 @Override

@@ -6,9 +6,9 @@ class ReviewNewClickListener extends butterknife.internal.DebouncingOnClickListe
 final Review_ViewBinding owner;
 final Review review;
 
-ReviewNewClickListener(Review_ViewBinding owner2, Review review2) {
-    owner = owner2;
-    review = review2;
+ReviewNewClickListener(Review_ViewBinding owner, Review review) {
+    this.owner = owner;
+    this.review = review;
 }
 
 @Override

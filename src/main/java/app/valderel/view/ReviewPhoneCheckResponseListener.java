@@ -10,9 +10,9 @@ class ReviewPhoneCheckResponseListener implements com.android.volley.Response.Li
 final Review owner;
 final String phoneNumber;
 
-ReviewPhoneCheckResponseListener(Review owner2, String str) {
-    owner = owner2;
-    phoneNumber = str;
+ReviewPhoneCheckResponseListener(Review owner, String phoneNumber) {
+    this.owner = owner;
+    this.phoneNumber = phoneNumber;
 }
 
 @Override

@@ -3,8 +3,8 @@ package app.valderel.view;
 class ShareDiaryDialogNoopListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 final ShareDiaryFragment owner;
 
-ShareDiaryDialogNoopListener(ShareDiaryFragment owner2) {
-    owner = owner2;
+ShareDiaryDialogNoopListener(ShareDiaryFragment owner) {
+    this.owner = owner;
 }
 
 @Override

@@ -6,9 +6,9 @@ class TutorialCheckClickListener extends butterknife.internal.DebouncingOnClickL
 final TutorialFragment_ViewBinding owner;
 final TutorialFragment fragment;
 
-TutorialCheckClickListener(TutorialFragment_ViewBinding owner2, TutorialFragment fragment2) {
-    owner = owner2;
-    fragment = fragment2;
+TutorialCheckClickListener(TutorialFragment_ViewBinding owner, TutorialFragment fragment) {
+    this.owner = owner;
+    this.fragment = fragment;
 }
 
 @Override

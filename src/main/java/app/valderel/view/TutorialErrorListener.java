@@ -3,8 +3,8 @@ package app.valderel.view;
 class TutorialErrorListener implements com.android.volley.Response.ErrorListener {
 final TutorialFragment owner;
 
-TutorialErrorListener(TutorialFragment owner2) {
-    owner = owner2;
+TutorialErrorListener(TutorialFragment owner) {
+    this.owner = owner;
 }
 
 @Override

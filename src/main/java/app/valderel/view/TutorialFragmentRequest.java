@@ -12,9 +12,9 @@ import java.util.Map;
 class TutorialFragmentRequest extends StringRequest {
 final TutorialFragment owner;
 
-TutorialFragmentRequest(TutorialFragment owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+TutorialFragmentRequest(TutorialFragment owner, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
     super(method, url, stringListener, errorListener);
-    owner = owner2;
+    this.owner = owner;
 }
 
 @Override

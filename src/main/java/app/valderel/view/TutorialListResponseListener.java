@@ -17,8 +17,8 @@ import app.valderel.bean.Dream;
 class TutorialListResponseListener implements com.android.volley.Response.Listener<String> {
 final TutorialFragment owner;
 
-TutorialListResponseListener(TutorialFragment owner2) {
-    owner = owner2;
+TutorialListResponseListener(TutorialFragment owner) {
+    this.owner = owner;
 }
 
 @Override

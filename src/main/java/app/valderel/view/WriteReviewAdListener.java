@@ -15,7 +15,7 @@ class WriteReviewAdListener implements p {
     /**
      * Ad events are received and ignored.
      */
-    public void a(o p1, int p2, String p3) {
+    public void a(o ad, int errorCode, String errorMessage) {
 
     }
 }
