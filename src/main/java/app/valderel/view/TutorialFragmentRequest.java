@@ -20,9 +20,9 @@ TutorialFragmentRequest(TutorialFragment owner, int method, String url, Response
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
     Map<String, String> params = new HashMap();
-    SharedPreferences prefs2 = owner.getActivity().getSharedPreferences("Valderel", 0);
-    params.put("writer", prefs2.getString("name", ""));
-    params.put("pwd", prefs2.getString("password", ""));
+    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", 0);
+    params.put("writer", prefs.getString("name", ""));
+    params.put("pwd", prefs.getString("password", ""));
     return params;
 }
 }

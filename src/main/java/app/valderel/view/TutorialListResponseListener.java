@@ -41,19 +41,19 @@ public void onResponse(String response) {
         if (prefs.getInt("tutorial", 0) != -1) {
             owner.check_tutorial.setVisibility(android.view.View.VISIBLE);
         }
-    } catch (NullPointerException e2) {
-        e2.printStackTrace();
+    } catch (NullPointerException e) {
+        e.printStackTrace();
     }
     String currentMonth = new SimpleDateFormat("MM", java.util.Locale.getDefault()).format(Calendar.getInstance().getTime());
     GregorianCalendar greg = new GregorianCalendar(java.util.Locale.KOREA);
     int currentYear = greg.get(1);
     int tempday = 0;
     // Count the distinct days of the current month that have entries
-    for (int i2 = 0; i2 < owner.diaryEntries.size(); i2++) {
-        String[] str = owner.diaryEntries.get(i2).getDate().split("-");
-        int year = Integer.parseInt(str[0]);
-        int month = Integer.parseInt(str[1]);
-        int day = Integer.parseInt(str[2]);
+    for (int i = 0; i < owner.diaryEntries.size(); i++) {
+        String[] dateParts = owner.diaryEntries.get(i).getDate().split("-");
+        int year = Integer.parseInt(dateParts[0]);
+        int month = Integer.parseInt(dateParts[1]);
+        int day = Integer.parseInt(dateParts[2]);
         if (Integer.parseInt(currentMonth) != month || currentYear != year) {
         } else if (tempday != day) {
             owner.loadCount = owner.loadCount + 1;
