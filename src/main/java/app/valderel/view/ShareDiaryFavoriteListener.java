@@ -25,7 +25,7 @@ class ShareDiaryFavoriteListener implements Response.Listener<String> {
             // A result other than 1 is shown as the request's failure.
             if (jsonObject.getInt("result") == 1) {
                 fragment.progressBar.setVisibility(View.INVISIBLE);
-                Snackbar.make(fragment.rootView, "일기장이 즐겨찾기에 추가되었습니다", 0).show();
+                Snackbar.make(fragment.rootView, "일기장이 즐겨찾기에 추가되었습니다", Snackbar.LENGTH_LONG).show();
                 // currentIndex must be a valid index into the static diaryList.
                 ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).setFav(true);
                 fragment.flag = true;

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.AuthFailureError;
@@ -20,7 +21,7 @@ TutorialFragmentRequest(TutorialFragment owner, int method, String url, Response
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
     Map<String, String> params = new HashMap();
-    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", 0);
+    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     params.put("writer", prefs.getString("name", ""));
     params.put("pwd", prefs.getString("password", ""));
     return params;

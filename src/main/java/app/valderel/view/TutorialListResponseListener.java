@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +37,7 @@ public void onResponse(String response) {
     Collections.reverse(newDiaryEntries);
     owner.diaryEntries = newDiaryEntries;
     try {
-        SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         prefs.edit();
         if (prefs.getInt("tutorial", 0) != -1) {
             owner.check_tutorial.setVisibility(android.view.View.VISIBLE);
@@ -46,7 +47,7 @@ public void onResponse(String response) {
     }
     String currentMonth = new SimpleDateFormat("MM", java.util.Locale.getDefault()).format(Calendar.getInstance().getTime());
     GregorianCalendar greg = new GregorianCalendar(java.util.Locale.KOREA);
-    int currentYear = greg.get(1);
+    int currentYear = greg.get(Calendar.YEAR);
     int tempday = 0;
     // Count the distinct days of the current month that have entries
     for (int i = 0; i < owner.diaryEntries.size(); i++) {

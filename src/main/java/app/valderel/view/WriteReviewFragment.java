@@ -109,7 +109,7 @@ public class WriteReviewFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.action_confirm) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
             content = diary_content.getText().toString();
 

@@ -1,5 +1,7 @@
 package app.valderel.view;
 
+import android.content.Context;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -21,7 +23,7 @@ class WriteReviewRequest extends StringRequest {
      */
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        fragment.getActivity().getSharedPreferences("Valderel", 0);
+        fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         Map<String, String> map = new HashMap<>();
         String cont = fragment.content;
         map.put("content", cont);

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -89,7 +90,7 @@ public class WriteShareDiaryFragment extends Fragment {
     }
 
     @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("useRec", true)) {
             inflater.inflate(R.menu.menu_recorder, menu);
         }
@@ -106,7 +107,7 @@ public class WriteShareDiaryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_write_diary, container, false);
         ButterKnife.bind(this, rootView);
 
-        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
         //폰트 설정
         int savedFontType = sharedPreferences.getInt("font", 0);
@@ -141,7 +142,7 @@ public class WriteShareDiaryFragment extends Fragment {
 
         if (itemId == R.id.action_draw) {
 
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
             int photoId = sharedPreferences.getInt("photoId", 0);
 
             if (photoId == 0) {
