@@ -1,7 +1,5 @@
 package app.valderel.view;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +15,6 @@ ReviewPhoneCheckResponseListener(Review owner, String phoneNumber) {
 
 @Override
 public void onResponse(String response) {
-    ArrayList<String> reason = new ArrayList();
     try {
         JSONObject obj = new JSONObject(response);
         android.util.Log.d(owner.tag, " OBJ : " + obj);

@@ -170,7 +170,7 @@ public class ShareDiaryViewFragment extends Fragment {
             transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.replace(R.id.content_main, editDiary);
             // Adding with a null back-stack name lets Back return to this viewer.
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
         }
         if (id == R.id.image) {

@@ -38,7 +38,6 @@ public void onResponse(String response) {
     owner.diaryEntries = newDiaryEntries;
     try {
         SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
-        prefs.edit();
         if (prefs.getInt("tutorial", 0) != -1) {
             owner.check_tutorial.setVisibility(android.view.View.VISIBLE);
         }

@@ -25,8 +25,7 @@ class WriteReviewRequest extends StringRequest {
     protected Map<String, String> getParams() throws AuthFailureError {
         fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         Map<String, String> map = new HashMap<>();
-        String cont = fragment.content;
-        map.put("content", cont);
+        map.put("content", fragment.content);
         // phoneNum is always this fixed value.
         map.put("phoneNum", "010-1234-5678");
         return map;

@@ -151,7 +151,7 @@ public class WriteShareDiaryFragment extends Fragment {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.replace(R.id.content_main, drawingFragment);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
             } else {
                 Toast.makeText(getActivity(), "이미 일기장에 그림이 첨부되어있습니다.", Toast.LENGTH_SHORT).show();
