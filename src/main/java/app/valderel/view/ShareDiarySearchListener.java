@@ -23,7 +23,7 @@ class ShareDiarySearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String param) {
+    public boolean onQueryTextChange(String query) {
 
         try {
             // The adapter's own list is cleared and refilled in place.
@@ -36,12 +36,12 @@ class ShareDiarySearchListener implements SearchView.OnQueryTextListener {
 
             // An empty query brings back all diaries; otherwise a case-sensitive substring match
             // on title or content.
-            if (param.length() == 0) {
+            if (query.length() == 0) {
                 items.addAll(fragment.diaries);
             } else {
                 for (int i = 0; i < fragment.diaries.size(); i++) {
-                    if (fragment.diaries.get(i).getTitle().contains(param)||
-                            fragment.diaries.get(i).getContent().contains(param))
+                    if (fragment.diaries.get(i).getTitle().contains(query)||
+                            fragment.diaries.get(i).getContent().contains(query))
                         items.add(fragment.diaries.get(i));
                 }
             }
@@ -68,7 +68,7 @@ class ShareDiarySearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String param) {
+    public boolean onQueryTextSubmit(String query) {
 
         try {
             List items = ((TagListAdapter) fragment.recyclerView.getAdapter())
@@ -77,12 +77,12 @@ class ShareDiarySearchListener implements SearchView.OnQueryTextListener {
             // Same filtering as onQueryTextChange.
             if (items != null) items.clear();
 
-            if (param.length() == 0) {
+            if (query.length() == 0) {
                 items.addAll(fragment.diaries);
             } else {
                 for (int i = 0; i < fragment.diaries.size(); i++) {
-                    if (fragment.diaries.get(i).getTitle().contains(param) ||
-                            fragment.diaries.get(i).getContent().contains(param))
+                    if (fragment.diaries.get(i).getTitle().contains(query) ||
+                            fragment.diaries.get(i).getContent().contains(query))
                         items.add(fragment.diaries.get(i));
                 }
             }
