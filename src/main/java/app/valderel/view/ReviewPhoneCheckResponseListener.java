@@ -1,7 +1,5 @@
 package app.valderel.view;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,14 +8,13 @@ class ReviewPhoneCheckResponseListener implements com.android.volley.Response.Li
 final Review owner;
 final String phoneNumber;
 
-ReviewPhoneCheckResponseListener(Review owner2, String str) {
-    owner = owner2;
-    phoneNumber = str;
+ReviewPhoneCheckResponseListener(Review owner, String phoneNumber) {
+    this.owner = owner;
+    this.phoneNumber = phoneNumber;
 }
 
 @Override
 public void onResponse(String response) {
-    ArrayList<String> reason = new ArrayList();
     try {
         JSONObject obj = new JSONObject(response);
         android.util.Log.d(owner.tag, " OBJ : " + obj);

@@ -74,7 +74,7 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
         prefs = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         AppRequestQueue.get(getActivity()).add(new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
-                new ShareDiaryResponseListener2(this), new ShareDiaryErrorListener4(this)));
+                new ShareDiaryEmergencyAlertListener(this), new ShareDiaryEmergencyAlertErrorListener(this)));
 
         navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
         if (navigationView != null) {
@@ -103,10 +103,10 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
         swipe_layout.setOnRefreshListener(this);
         setHasOptionsMenu(true);
         // Back from an entry, the list shows what it showed before: the board or its favourites.
-        AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new ShareDiaryListRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
-                showAll ? new ShareDiaryLoadListener(this) : new ShareDiaryListListener2(this),
-                new ShareDiaryErrorListener5(this)));
+                showAll ? new ShareDiaryLoadListener(this) : new ShareDiaryFavoritesLoadListener(this),
+                new ShareDiaryListErrorListener(this)));
         return rootView;
     }
 
@@ -137,9 +137,9 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
                 Snackbar.make(rootView, "즐겨찾기만 보기", Snackbar.LENGTH_SHORT).show();
                 filterMenuItem.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+                AppRequestQueue.get(getContext()).add(new ShareDiaryListRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
-                        new ShareDiaryResponseListener(this), new ShareDiaryErrorListener5(this)));
+                        new ShareDiaryResponseListener(this), new ShareDiaryListErrorListener(this)));
             } else {
                 Snackbar.make(rootView, "모든 일기장 보기", Snackbar.LENGTH_SHORT).show();
                 showAll = true;
@@ -181,9 +181,9 @@ public class ShareDiaryFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        AppRequestQueue.get(getContext()).add(new ShareDiaryRequest2(this, Request.Method.POST,
+        AppRequestQueue.get(getContext()).add(new ShareDiaryListRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
-                new ShareDiaryLoadListener(this), new ShareDiaryErrorListener5(this)));
+                new ShareDiaryLoadListener(this), new ShareDiaryListErrorListener(this)));
         swipe_layout.setRefreshing(false);
     }
 

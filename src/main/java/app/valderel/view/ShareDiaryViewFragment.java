@@ -109,8 +109,8 @@ public class ShareDiaryViewFragment extends Fragment {
                 break;
             }
         }
-        DiaryContent.setOnTouchListener(new ShareDiaryNextNavigator(this, getActivity()));
-        dv_frame.setOnTouchListener(new ShareDiaryPrevNavigator(this, getActivity()));
+        DiaryContent.setOnTouchListener(new ShareDiaryContentTouchListener(this, getActivity()));
+        dv_frame.setOnTouchListener(new ShareDiaryFrameTouchListener(this, getActivity()));
 
         // The preferences file "Valderel" is shared with the request, watcher and totem classes.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
@@ -170,12 +170,12 @@ public class ShareDiaryViewFragment extends Fragment {
             transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.replace(R.id.content_main, editDiary);
             // Adding with a null back-stack name lets Back return to this viewer.
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
         }
         if (id == R.id.image) {
             progressBar.setVisibility(View.VISIBLE);
-            ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryErrorListener3(this));
+            ShareDiaryDetailRequest searchImageRequest = new ShareDiaryDetailRequest(this, Request.Method.POST, getString(R.string.server_url) + "searchPhoto.jsp", new ShareImageResponseListener(this), new ShareDiaryImageErrorListener(this));
             // The app's one request queue sends it, whatever the number of taps.
             AppRequestQueue.get(getContext()).add(searchImageRequest);
 
@@ -213,7 +213,7 @@ public class ShareDiaryViewFragment extends Fragment {
         l adRequest = new m("CAULY_APP_CODE").a();
         o adManager = new o();
         adManager.a(adRequest);
-        adManager.a(new CaulyAdListener2(this, adManager));
+        adManager.a(new ShareDiaryViewAdListener(this, adManager));
         adManager.a(getActivity());
     }
 

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.AuthFailureError;
@@ -12,17 +13,17 @@ import java.util.Map;
 class TutorialFragmentRequest extends StringRequest {
 final TutorialFragment owner;
 
-TutorialFragmentRequest(TutorialFragment owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+TutorialFragmentRequest(TutorialFragment owner, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
     super(method, url, stringListener, errorListener);
-    owner = owner2;
+    this.owner = owner;
 }
 
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
     Map<String, String> params = new HashMap();
-    SharedPreferences prefs2 = owner.getActivity().getSharedPreferences("Valderel", 0);
-    params.put("writer", prefs2.getString("name", ""));
-    params.put("pwd", prefs2.getString("password", ""));
+    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
+    params.put("writer", prefs.getString("name", ""));
+    params.put("pwd", prefs.getString("password", ""));
     return params;
 }
 }

@@ -54,7 +54,7 @@ public class WriteReviewFragment extends Fragment {
         com.fsn.cauly.l adInfo = caulyInfo.a();
         com.fsn.cauly.o adView = new com.fsn.cauly.o();
         adView.a(adInfo);
-        adView.a(new CaulyAdListener(this, adView));
+        adView.a(new WriteReviewAdListener(this, adView));
         adView.a(getActivity());
     }
 
@@ -109,7 +109,7 @@ public class WriteReviewFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.action_confirm) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
             content = diary_content.getText().toString();
 

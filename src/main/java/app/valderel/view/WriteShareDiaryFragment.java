@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -52,7 +53,7 @@ public class WriteShareDiaryFragment extends Fragment {
         com.fsn.cauly.l adInfo = new com.fsn.cauly.m("CAULY_APP_CODE").a();
         com.fsn.cauly.o interstitialAd = new com.fsn.cauly.o();
         interstitialAd.a(adInfo);
-        interstitialAd.a(new ShareDiaryAdListener(this, interstitialAd));
+        interstitialAd.a(new WriteShareDiaryAdListener(this, interstitialAd));
         interstitialAd.a(getActivity());
     }
 
@@ -89,7 +90,7 @@ public class WriteShareDiaryFragment extends Fragment {
     }
 
     @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("useRec", true)) {
             inflater.inflate(R.menu.menu_recorder, menu);
         }
@@ -106,7 +107,7 @@ public class WriteShareDiaryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_write_diary, container, false);
         ButterKnife.bind(this, rootView);
 
-        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
         //폰트 설정
         int savedFontType = sharedPreferences.getInt("font", 0);
@@ -141,7 +142,7 @@ public class WriteShareDiaryFragment extends Fragment {
 
         if (itemId == R.id.action_draw) {
 
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
             int photoId = sharedPreferences.getInt("photoId", 0);
 
             if (photoId == 0) {
@@ -150,7 +151,7 @@ public class WriteShareDiaryFragment extends Fragment {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.replace(R.id.content_main, drawingFragment);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
             } else {
                 Toast.makeText(getActivity(), "이미 일기장에 그림이 첨부되어있습니다.", Toast.LENGTH_SHORT).show();

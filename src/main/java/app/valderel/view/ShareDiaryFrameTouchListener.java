@@ -3,13 +3,14 @@ package app.valderel.view;
 import android.content.Context;
 
 /**
- * Swipe handler that steps through the static diaryList in a circle and shows the selected diary.
+ * Swipe handler that cycles through the static diaryList in both directions and shows the selected
+ * diary.
  */
-class ShareDiaryNextNavigator extends SwipeTouchListener {
+class ShareDiaryFrameTouchListener extends SwipeTouchListener {
 
     final ShareDiaryViewFragment fragment;
 
-    ShareDiaryNextNavigator(ShareDiaryViewFragment fragment, Context context) {
+    ShareDiaryFrameTouchListener(ShareDiaryViewFragment fragment, Context context) {
         super(context);
 
         this.fragment = fragment;
@@ -17,8 +18,8 @@ class ShareDiaryNextNavigator extends SwipeTouchListener {
 
     @Override
     public void onSwipeNext() {
-        // Wraps from the last entry to the first. With an empty list the index becomes 0 and
-        // get(0) throws IndexOutOfBoundsException.
+        // Past the last entry the index returns to 0. With an empty list get(0) throws
+        // IndexOutOfBoundsException.
         fragment.currentIndex++;
 
         if (fragment.currentIndex > ShareDiaryViewFragment.diaryList.size() - 1)
@@ -28,8 +29,7 @@ class ShareDiaryNextNavigator extends SwipeTouchListener {
         fragment.DiaryContent.setText(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getContent() + "\n\n\n");
         fragment.DiaryDate.setText(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getDate());
 
-        // flag and the menu items follow isFav. firstMenuItem shows for non-favourites and
-        // secondMenuItem for favourites, never both.
+        // flag and the two menu items mirror isFav. Exactly one item is visible.
         if (!ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).isFav()) {
             fragment.flag = false;
             fragment.secondMenuItem.setVisible(false);
@@ -44,7 +44,7 @@ class ShareDiaryNextNavigator extends SwipeTouchListener {
 
     @Override
     public void onSwipePrevious() {
-        // Wraps from the first entry to the last. With an empty list the index becomes -1 and get
+        // Below 0 the index moves to the last entry. With an empty list it becomes -1 and get
         // throws.
         fragment.currentIndex--;
 

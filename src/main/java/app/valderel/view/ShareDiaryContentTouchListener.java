@@ -3,14 +3,13 @@ package app.valderel.view;
 import android.content.Context;
 
 /**
- * Swipe handler that cycles through the static diaryList in both directions and shows the selected
- * diary.
+ * Swipe handler that steps through the static diaryList in a circle and shows the selected diary.
  */
-class ShareDiaryPrevNavigator extends SwipeTouchListener {
+class ShareDiaryContentTouchListener extends SwipeTouchListener {
 
     final ShareDiaryViewFragment fragment;
 
-    ShareDiaryPrevNavigator(ShareDiaryViewFragment fragment, Context context) {
+    ShareDiaryContentTouchListener(ShareDiaryViewFragment fragment, Context context) {
         super(context);
 
         this.fragment = fragment;
@@ -18,8 +17,8 @@ class ShareDiaryPrevNavigator extends SwipeTouchListener {
 
     @Override
     public void onSwipeNext() {
-        // Past the last entry the index returns to 0. With an empty list get(0) throws
-        // IndexOutOfBoundsException.
+        // Wraps from the last entry to the first. With an empty list the index becomes 0 and
+        // get(0) throws IndexOutOfBoundsException.
         fragment.currentIndex++;
 
         if (fragment.currentIndex > ShareDiaryViewFragment.diaryList.size() - 1)
@@ -29,7 +28,8 @@ class ShareDiaryPrevNavigator extends SwipeTouchListener {
         fragment.DiaryContent.setText(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getContent() + "\n\n\n");
         fragment.DiaryDate.setText(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getDate());
 
-        // flag and the two menu items mirror isFav. Exactly one item is visible.
+        // flag and the menu items follow isFav. firstMenuItem shows for non-favourites and
+        // secondMenuItem for favourites, never both.
         if (!ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).isFav()) {
             fragment.flag = false;
             fragment.secondMenuItem.setVisible(false);
@@ -44,7 +44,7 @@ class ShareDiaryPrevNavigator extends SwipeTouchListener {
 
     @Override
     public void onSwipePrevious() {
-        // Below 0 the index moves to the last entry. With an empty list it becomes -1 and get
+        // Wraps from the first entry to the last. With an empty list the index becomes -1 and get
         // throws.
         fragment.currentIndex--;
 
