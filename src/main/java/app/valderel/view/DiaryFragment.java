@@ -333,7 +333,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
                         new DiaryListResponseListener2(this),
-                        new DiaryErrorListener2(this));
+                        new DiaryFavoritesFilterErrorListener(this));
                 rq2.add(stringRequest2);
             }
         }

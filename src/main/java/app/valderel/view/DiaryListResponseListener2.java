@@ -45,7 +45,7 @@ class DiaryListResponseListener2 implements Response.Listener<String> {
             }
         } catch (JSONException ignored) {
 
-            new DiaryErrorListener2(fragment).onErrorResponse(new ParseError(ignored));
+            new DiaryFavoritesFilterErrorListener(fragment).onErrorResponse(new ParseError(ignored));
             return;
         }
         // Reverses server order, e.g. ids 1,2,3 display as 3,2,1.

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class DiaryErrorListener2 implements Response.ErrorListener {
+class DiaryFavoritesFilterErrorListener implements Response.ErrorListener {
     final DiaryFragment fragment;
 
-    DiaryErrorListener2(DiaryFragment fragment) {
+    DiaryFavoritesFilterErrorListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
