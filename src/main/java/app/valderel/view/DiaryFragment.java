@@ -332,7 +332,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 RequestQueue rq2 = AppRequestQueue.get(getContext());
                 StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
-                        new DiaryListResponseListener2(this),
+                        new DiaryFavoritesFilterListener(this),
                         new DiaryFavoritesFilterErrorListener(this));
                 rq2.add(stringRequest2);
             }

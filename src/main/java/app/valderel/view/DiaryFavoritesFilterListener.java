@@ -21,10 +21,10 @@ import app.valderel.bean.Dream;
  * Replaces the adapter contents with the favorite diaries only, newest-first relative to server
  * order.
  */
-class DiaryListResponseListener2 implements Response.Listener<String> {
+class DiaryFavoritesFilterListener implements Response.Listener<String> {
     final DiaryFragment fragment;
 
-    DiaryListResponseListener2(DiaryFragment fragment) {
+    DiaryFavoritesFilterListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
