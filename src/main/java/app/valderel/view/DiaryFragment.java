@@ -591,7 +591,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     final void requestLogin() {
         progressBar.setVisibility(View.VISIBLE);
-        StringRequest stringRequest = new LoginRequest(this, Request.Method.POST, getString(R.string.server_url) + "loginProcess.jsp", new DiaryLoginResponseListener(this), new DiaryErrorListener3(this));
+        StringRequest stringRequest = new LoginRequest(this, Request.Method.POST, getString(R.string.server_url) + "loginProcess.jsp", new DiaryLoginResponseListener(this), new DiaryLoginErrorListener(this));
         RequestQueue rq = AppRequestQueue.get(getContext());
         rq.add(stringRequest);
     }

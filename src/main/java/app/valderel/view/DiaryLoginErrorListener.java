@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
 /**
  * A failed log-in request is logged and its progress bar hidden.
  */
-class DiaryErrorListener3 implements Response.ErrorListener {
+class DiaryLoginErrorListener implements Response.ErrorListener {
     final DiaryFragment fragment;
 
-    DiaryErrorListener3(DiaryFragment fragment) {
+    DiaryLoginErrorListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
