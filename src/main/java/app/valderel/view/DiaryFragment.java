@@ -117,7 +117,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         RequestQueue rq3 = AppRequestQueue.get(getActivity());
         StringRequest stringRequest2 = new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
-                new DiaryPrefListener(this),
+                new DiaryEmergencyAlertListener(this),
                 new DiaryErrorListener4(this));
         rq3.add(stringRequest2);
 

@@ -9,10 +9,10 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DiaryPrefListener implements Response.Listener<String> {
+class DiaryEmergencyAlertListener implements Response.Listener<String> {
     final DiaryFragment fragment;
 
-    DiaryPrefListener(DiaryFragment fragment) {
+    DiaryEmergencyAlertListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
