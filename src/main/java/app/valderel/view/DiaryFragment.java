@@ -118,7 +118,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         StringRequest stringRequest2 = new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
                 new DiaryEmergencyAlertListener(this),
-                new DiaryErrorListener4(this));
+                new DiaryEmergencyAlertErrorListener(this));
         rq3.add(stringRequest2);
 
         // Replaces the drawer's first header with a freshly inflated one, so headerView refers to

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class DiaryErrorListener4 implements Response.ErrorListener{
+class DiaryEmergencyAlertErrorListener implements Response.ErrorListener{
     final DiaryFragment fragment;
 
-    DiaryErrorListener4(DiaryFragment fragment) {
+    DiaryEmergencyAlertErrorListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
