@@ -543,7 +543,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         loadedDiaries =new ArrayList<Dream>();
         diaryIds = new ArrayList<Integer>();
         RequestQueue rq = AppRequestQueue.get(getContext());
-        DiaryRequest4 mySR = new DiaryRequest4(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
+        DiaryArchiveRequest mySR = new DiaryArchiveRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
         setHasOptionsMenu(true);
         rq.add(mySR);
     }

@@ -9,10 +9,10 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class DiaryRequest4 extends StringRequest {
+class DiaryArchiveRequest extends StringRequest {
   final DiaryFragment fragment;
 
-  DiaryRequest4(DiaryFragment fragment, int i, String string, Response.Listener listener, Response.ErrorListener errorListener) {
+  DiaryArchiveRequest(DiaryFragment fragment, int i, String string, Response.Listener listener, Response.ErrorListener errorListener) {
     super(i, string, listener, errorListener);
     this.fragment = fragment;
   }
