@@ -10,10 +10,10 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class DiaryViewRequest2 extends StringRequest {
+class DeleteDiaryRequest extends StringRequest {
     final DeleteDiaryListener holder;
 
-    DiaryViewRequest2(DeleteDiaryListener holder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    DeleteDiaryRequest(DeleteDiaryListener holder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.holder = holder;
     }
