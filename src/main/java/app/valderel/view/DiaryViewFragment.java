@@ -224,7 +224,7 @@ public class DiaryViewFragment extends Fragment {
         // Same id as removeFavoriteItem in onCreateOptionsMenu.
         if (id == 2131361821) {
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new DeleteResponseListener(this), new DiaryViewDeleteErrorListener(this));
+            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new DeleteResponseListener(this), new RemoveFromFavoritesErrorListener(this));
             AppRequestQueue.get(getContext()).add(request);
         }
 

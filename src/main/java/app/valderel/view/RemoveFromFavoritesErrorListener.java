@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
 /**
  *     The Listener to notify only when removing a favourite fails.
  */
-class DiaryViewDeleteErrorListener implements Response.ErrorListener {
+class RemoveFromFavoritesErrorListener implements Response.ErrorListener {
 
     final DiaryViewFragment fragment;
 
-    DiaryViewDeleteErrorListener(DiaryViewFragment fragment) {
+    RemoveFromFavoritesErrorListener(DiaryViewFragment fragment) {
         this.fragment = fragment;
     }
 
