@@ -198,7 +198,7 @@ public class DiaryViewFragment extends Fragment {
         if (id == 2131361820) {
 
             // Values come from the list entry, not the arguments, so a favourite change made by
-            // DeleteResponseListener is carried into the edit screen.
+            // RemoveFromFavoritesListener is carried into the edit screen.
             EditDiary editDiaryFragment = EditDiary.newInstance(String.valueOf(diaries.get(position).getId()),
                     String.valueOf(diaries.get(position).getTitle()),
                     String.valueOf(diaries.get(position).getContent()),
@@ -224,7 +224,7 @@ public class DiaryViewFragment extends Fragment {
         // Same id as removeFavoriteItem in onCreateOptionsMenu.
         if (id == 2131361821) {
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new DeleteResponseListener(this), new RemoveFromFavoritesErrorListener(this));
+            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new RemoveFromFavoritesListener(this), new RemoveFromFavoritesErrorListener(this));
             AppRequestQueue.get(getContext()).add(request);
         }
 

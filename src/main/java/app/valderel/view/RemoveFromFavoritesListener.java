@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the remove-favourite request.
  */
-class DeleteResponseListener implements Response.Listener<String> {
+class RemoveFromFavoritesListener implements Response.Listener<String> {
 
     final DiaryViewFragment fragment;
 
-    DeleteResponseListener(DiaryViewFragment fragment) {
+    RemoveFromFavoritesListener(DiaryViewFragment fragment) {
         this.fragment = fragment;
     }
 
