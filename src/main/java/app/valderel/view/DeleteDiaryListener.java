@@ -22,7 +22,7 @@ class DeleteDiaryListener implements com.afollestad.materialdialogs.MaterialDial
     @Override
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         owner.progressBar.setVisibility(View.VISIBLE);
-        DeleteDiaryRequest stringrequest = new DeleteDiaryRequest(this, Request.Method.POST, owner.getString(R.string.server_url) + "deleteDiary.jsp", new DeleteDiaryResponseListener2(this), new DeleteErrorListener(this));
+        DeleteDiaryRequest stringrequest = new DeleteDiaryRequest(this, Request.Method.POST, owner.getString(R.string.server_url) + "deleteDiary.jsp", new DiaryViewDeleteResponseListener(this), new DeleteErrorListener(this));
         AppRequestQueue.get(owner.getContext()).add(stringrequest);
     }
 }

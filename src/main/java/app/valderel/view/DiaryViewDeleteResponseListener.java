@@ -13,10 +13,10 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteDiaryResponseListener2 implements Response.Listener<String> {
+class DiaryViewDeleteResponseListener implements Response.Listener<String> {
     final DeleteDiaryListener holder;
 
-    DeleteDiaryResponseListener2(DeleteDiaryListener holder) {
+    DiaryViewDeleteResponseListener(DeleteDiaryListener holder) {
         this.holder = holder;
     }
 
