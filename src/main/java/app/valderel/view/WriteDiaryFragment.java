@@ -79,7 +79,7 @@ public class WriteDiaryFragment extends Fragment {
         com.fsn.cauly.l adInfo = caulyInfo.a();
         com.fsn.cauly.o adView = new com.fsn.cauly.o();
         adView.a(adInfo);
-        adView.a(new CaulyAdListener4(this, adView));
+        adView.a(new WriteDiaryAdListener(this, adView));
         adView.a(getActivity());
     }
 

@@ -3,10 +3,10 @@ package app.valderel.view;
 /**
  * a() has an empty body, so this callback changes nothing.
  */
-class CaulyAdListener4 implements com.fsn.cauly.p {
+class WriteDiaryAdListener implements com.fsn.cauly.p {
     final WriteDiaryFragment fragment;
     final com.fsn.cauly.o adView;
-    CaulyAdListener4(WriteDiaryFragment f, com.fsn.cauly.o v) {
+    WriteDiaryAdListener(WriteDiaryFragment f, com.fsn.cauly.o v) {
         fragment = f;
         adView = v;
     }
