@@ -625,7 +625,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 .positiveText("확인")
                 .inputType(InputType.TYPE_CLASS_TEXT)
                 .inputRange(8, 25)
-                .input("비밀번호", "", new DiaryNameInputListener(this))
+                .input("비밀번호", "", new LoginPasswordInputListener(this))
                 .show();
     }
 

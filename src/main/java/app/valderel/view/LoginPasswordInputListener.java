@@ -1,10 +1,10 @@
 package app.valderel.view;
 
-class DiaryNameInputListener implements com.afollestad.materialdialogs.MaterialDialog.InputCallback {
+class LoginPasswordInputListener implements com.afollestad.materialdialogs.MaterialDialog.InputCallback {
 final DiaryFragment owner;
 
 
-DiaryNameInputListener(DiaryFragment owner2) {
+LoginPasswordInputListener(DiaryFragment owner2) {
     owner = owner2;
 }
 
