@@ -636,7 +636,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 .positiveText("확인")
                 .inputType(InputType.TYPE_CLASS_TEXT)
                 .inputRange(8, 25)
-                .input("비밀번호", "", new DiaryTitleInputCallback(this))
+                .input("비밀번호", "", new SignUpPasswordInputCallback(this))
                 .show();
     }
 

@@ -2,10 +2,10 @@ package app.valderel.view;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class DiaryTitleInputCallback implements MaterialDialog.InputCallback {
+class SignUpPasswordInputCallback implements MaterialDialog.InputCallback {
     private final DiaryFragment fragment;
 
-    DiaryTitleInputCallback(DiaryFragment f) {
+    SignUpPasswordInputCallback(DiaryFragment f) {
         fragment = f;
     }
 
