@@ -33,7 +33,7 @@ class PostDiaryResponseListener implements Response.Listener<String> {
         builder.title("게시 완료");
         builder.content("모두의 일기장에 성공적으로 게시했습니다.");
         builder.positiveText("확인");
-        builder.onPositive(new EditCancelClickListener(this));
+        builder.onPositive(new PostDialogOkListener(this));
         builder.cancelable(false);
         builder.show();
         SharedPreferences.Editor edit = sharedPreferences.edit();

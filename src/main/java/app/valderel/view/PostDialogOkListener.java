@@ -3,11 +3,11 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditCancelClickListener implements MaterialDialog.SingleButtonCallback {
+class PostDialogOkListener implements MaterialDialog.SingleButtonCallback {
 
     final PostDiaryResponseListener holder;
 
-    EditCancelClickListener(PostDiaryResponseListener holder) {
+    PostDialogOkListener(PostDiaryResponseListener holder) {
         this.holder = holder;
     }
 
