@@ -90,9 +90,9 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     int scrollY = 0;
     boolean showingFavorites = false;
 
-    static String unusedText = "";
-    static String unusedLabel = "";
-    static String unusedTitle = "";
+    static String loginId = "";
+    static String loginPassword = "";
+    static String signUpPassword = "";
 
     /**
      * The emergency-alert request is queued here, before any view exists, so its listener may run

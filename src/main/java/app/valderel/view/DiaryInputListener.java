@@ -11,7 +11,7 @@ class DiaryInputListener implements com.afollestad.materialdialogs.MaterialDialo
   public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence charSequence) {
     // The trimmed input goes into a static field shared by every DiaryFragment, before the next
     // dialog.
-    DiaryFragment.unusedText = charSequence.toString().trim();
+    DiaryFragment.loginId = charSequence.toString().trim();
     this.fragment.showLoginPasswordDialog();
   }
 }

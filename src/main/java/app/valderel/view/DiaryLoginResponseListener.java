@@ -17,18 +17,18 @@ public void onResponse(String response) {
     android.util.Log.d(owner.TAG, response);
     try {
         if (Integer.parseInt(new JSONObject(response).getString("result")) == 1) {
-            android.widget.Toast.makeText(owner.getActivity(), DiaryFragment.unusedText + "님, 환영합니다!", Toast.LENGTH_SHORT).show();
-            owner.prefsEditor.putString("name", DiaryFragment.unusedText);
-            owner.prefsEditor.putString("password", DiaryFragment.unusedLabel);
+            android.widget.Toast.makeText(owner.getActivity(), DiaryFragment.loginId + "님, 환영합니다!", Toast.LENGTH_SHORT).show();
+            owner.prefsEditor.putString("name", DiaryFragment.loginId);
+            owner.prefsEditor.putString("password", DiaryFragment.loginPassword);
             owner.prefsEditor.apply();
             owner.loginStatus = 1;
             owner.onRefresh();
-            DiaryFragment.unusedText = "";
-            DiaryFragment.unusedLabel = "";
+            DiaryFragment.loginId = "";
+            DiaryFragment.loginPassword = "";
         } else {
             android.widget.Toast.makeText(owner.getActivity(), "가입하지 않은 아이디이거나, 잘못된 비밀번호입니다.", android.widget.Toast.LENGTH_LONG).show();
-            DiaryFragment.unusedText = "";
-            DiaryFragment.unusedLabel = "";
+            DiaryFragment.loginId = "";
+            DiaryFragment.loginPassword = "";
             owner.showIdDialog();
         }
     } catch (JSONException e) {

@@ -10,7 +10,7 @@ LoginPasswordInputListener(DiaryFragment owner2) {
 
 @Override
 public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
-    DiaryFragment.unusedLabel = input.toString().trim();
+    DiaryFragment.loginPassword = input.toString().trim();
     owner.requestLogin();
 }
 }

@@ -23,8 +23,8 @@ class LoginRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
-        params.put("writer", DiaryFragment.unusedText);
-        params.put("pwd", DiaryFragment.unusedLabel);
+        params.put("writer", DiaryFragment.loginId);
+        params.put("pwd", DiaryFragment.loginPassword);
         return params;
     }
 }

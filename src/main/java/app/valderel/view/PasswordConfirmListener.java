@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirms a password by comparing the second entry against DiaryFragment.unusedTitle.
+ * Confirms a password by comparing the second entry against DiaryFragment.signUpPassword.
  */
 class PasswordConfirmListener implements MaterialDialog.InputCallback {
 
@@ -20,7 +20,7 @@ class PasswordConfirmListener implements MaterialDialog.InputCallback {
     public void onInput(final MaterialDialog dialog, final CharSequence input) {
         // Both sides are compared after trim, and the trimmed value is what gets stored, so
         // surrounding spaces are never saved.
-        if (input.toString().trim().equals(DiaryFragment.unusedTitle)) {
+        if (input.toString().trim().equals(DiaryFragment.signUpPassword)) {
             diaryFragment.prefsEditor.putString("password", input.toString().trim());
             diaryFragment.prefsEditor.apply();
             diaryFragment.loginStatus = 1;

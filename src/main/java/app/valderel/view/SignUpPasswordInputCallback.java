@@ -11,9 +11,9 @@ class SignUpPasswordInputCallback implements MaterialDialog.InputCallback {
 
     @Override
     public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
-        // The trimmed title goes into a static field on DiaryFragment, so it outlives this
+        // The trimmed password goes into a static field on DiaryFragment, so it outlives this
         // fragment instance.
-        DiaryFragment.unusedTitle = charSequence.toString().trim();
+        DiaryFragment.signUpPassword = charSequence.toString().trim();
         fragment.showPasswordConfirmDialog();
     }
 }
