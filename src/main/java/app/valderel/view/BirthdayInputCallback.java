@@ -3,7 +3,7 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Keeps the birth date typed; DiaryPostRequest sends userPassword as the birth date.
+ * Keeps the birth date typed; DiaryPostRequest sends userBirthday as the birth date.
  */
 class BirthdayInputCallback implements MaterialDialog.InputCallback {
     final DiaryFragment fragment;
@@ -14,6 +14,6 @@ class BirthdayInputCallback implements MaterialDialog.InputCallback {
 
     @Override
     public void onInput(MaterialDialog dialog, CharSequence input) {
-        fragment.userPassword = input.toString().trim();
+        fragment.userBirthday = input.toString().trim();
     }
 }

@@ -77,7 +77,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * nonzero.
      */
     int page=0, itemCount = 0, loginStatus = 0;
-    String userName = "", userPassword = "";
+    String userGender = "", userBirthday = "";
 
     /*
      UI 구성 요소를 추적하기 위한 boolean값 설정

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * After the birth date, asks for the sex; either choice is kept in userName (DiaryPostRequest
+ * After the birth date, asks for the sex; either choice is kept in userGender (DiaryPostRequest
  * sends it as sex) and the user data is sent.
  */
 class DiaryGenderDialogListener implements MaterialDialog.SingleButtonCallback {
@@ -26,7 +26,7 @@ class DiaryGenderDialogListener implements MaterialDialog.SingleButtonCallback {
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        fragment.userName = "female";
+                        fragment.userGender = "female";
                         fragment.insertUserData();
                     }
                 })

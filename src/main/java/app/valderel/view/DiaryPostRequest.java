@@ -31,8 +31,8 @@ class DiaryPostRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("writer", settings.getString("name", ""));
         params.put("pwd", settings.getString("password", ""));
-        params.put("birth", fragment.userPassword);
-        params.put("sex", fragment.userName);
+        params.put("birth", fragment.userBirthday);
+        params.put("sex", fragment.userGender);
         return params;
     }
 }

@@ -12,7 +12,7 @@ class GenderDialogCallback implements MaterialDialog.SingleButtonCallback {
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    owner.fragment.userName = "male";
+    owner.fragment.userGender = "male";
     owner.fragment.insertUserData();
   }
 }
