@@ -73,10 +73,10 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     /**
-     * loadDiaries resets page to 0. plus() offers the birthday dialog only when loginStatus is
+     * loadDiaries resets writtenDays to 0. plus() offers the birthday dialog only when loginStatus is
      * nonzero.
      */
-    int page=0, itemCount = 0, loginStatus = 0;
+    int writtenDays=0, itemCount = 0, loginStatus = 0;
     String userGender = "", userBirthday = "";
 
     /*
@@ -535,11 +535,11 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * Starts a fresh list load: page goes back to 0 and new loadedDiaries and diaryIds lists
+     * Starts a fresh list load: writtenDays goes back to 0 and new loadedDiaries and diaryIds lists
      * replace the old ones, so results from earlier loads are not mixed in.
      */
     public void loadDiaries() {
-        page = 0;
+        writtenDays = 0;
         loadedDiaries =new ArrayList<Dream>();
         diaryIds = new ArrayList<Integer>();
         RequestQueue rq = AppRequestQueue.get(getContext());

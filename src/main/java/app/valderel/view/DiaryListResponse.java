@@ -61,7 +61,7 @@ class DiaryListResponse implements com.android.volley.Response.Listener<String> 
         // Count the distinct days written in the current month
         int previousDay = 0;
         // A day counts only when it differs from the previous counted day, so consecutive diaries
-        // on one date add 1. page is not reset here, so each response adds to it.
+        // on one date add 1. writtenDays is not reset here, so each response adds to it.
         for (int i = 0; i < fragment.loadedDiaries.size(); i++)
         {
             String[] dreamLoadedDate = fragment.loadedDiaries.get(i).getDate().split("-");
@@ -73,7 +73,7 @@ class DiaryListResponse implements com.android.volley.Response.Listener<String> 
 
             if (Integer.parseInt(strToday) == loadedMonth && todayYear == loadedYear && previousDay != loadedDay)
             {
-                fragment.page += 1;
+                fragment.writtenDays += 1;
                 previousDay = loadedDay;
             }
         }
@@ -81,10 +81,10 @@ class DiaryListResponse implements com.android.volley.Response.Listener<String> 
         // Each counted day is worth 6. For example, 10 days gives 60. The animated overload needs
         // API 24 (N).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            fragment.archive.setProgress(fragment.page * 6, true);
+            fragment.archive.setProgress(fragment.writtenDays * 6, true);
         }
         else {
-            fragment.archive.setProgress(fragment.page * 6);
+            fragment.archive.setProgress(fragment.writtenDays * 6);
         }
 
         // Red shades need more than 5 loaded diaries. Under 20 means at most 3 days (18), and
