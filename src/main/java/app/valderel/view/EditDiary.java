@@ -42,7 +42,7 @@ public class EditDiary extends Fragment {
     final String tag = EditDiary.class.getSimpleName();
 
     private String diaryTitle, diaryContent;
-    String diaryId, diaryWriter, diaryDate;
+    String diaryId, diaryFavorite, diaryDate;
     String titleText, contentText;
     String year, month, day;
     View rootView;
@@ -71,7 +71,7 @@ public class EditDiary extends Fragment {
 
     /**
      * This method is the first place where the fragment's running. The EditDiary Fragment
-     * reads the diary id, title, content, writer and date from its arguments.
+     * reads the diary id, title, content, favourite flag and date from its arguments.
      * @param savedInstanceState A Bundle containing the fragment's previously saved state.
      */
     @Override
@@ -81,7 +81,7 @@ public class EditDiary extends Fragment {
             diaryId = getArguments().getString(ARG_PARAM1);
             diaryTitle = getArguments().getString(ARG_PARAM2);
             diaryContent = getArguments().getString(ARG_PARAM3);
-            diaryWriter = getArguments().getString(ARG_PARAM4);
+            diaryFavorite = getArguments().getString(ARG_PARAM4);
             diaryDate = getArguments().getString(ARG_PARAM5);
         }
 
@@ -349,11 +349,11 @@ public class EditDiary extends Fragment {
     }
 
     /**
-     * Five fragment arguments, which contain diary id, title, content, writer and date, respectively
+     * Five fragment arguments, which contain diary id, title, content, favourite flag and date, respectively
      */
     private static final String ARG_PARAM1 = "param1";
     /**
-     * Keys pair with the order of newInstance parameters: id, title, content, writer, date.
+     * Keys pair with the order of newInstance parameters: id, title, content, favourite flag, date.
      */
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
@@ -365,7 +365,7 @@ public class EditDiary extends Fragment {
      * the fragment through the empty constructor.
      */
     public static EditDiary newInstance(String diaryId, String diaryTitle, String diaryContent,
-                                        String diaryWriter, String diaryDate) {
+                                        String diaryFavorite, String diaryDate) {
 
         EditDiary fragment = new EditDiary();
         Bundle args = new Bundle();
@@ -373,7 +373,7 @@ public class EditDiary extends Fragment {
         args.putString(ARG_PARAM1, diaryId);
         args.putString(ARG_PARAM2, diaryTitle);
         args.putString(ARG_PARAM3, diaryContent);
-        args.putString(ARG_PARAM4, diaryWriter);
+        args.putString(ARG_PARAM4, diaryFavorite);
         args.putString(ARG_PARAM5, diaryDate);
 
         fragment.setArguments(args);

@@ -29,8 +29,7 @@ class EditDiaryRequest extends StringRequest {
         params.put("pwd", ps);
         params.put("title", diary.titleText);
         params.put("content", diary.contentText);
-        // The "fav" parameter is filled from diaryWriter.
-        params.put("fav", diary.diaryWriter);
+        params.put("fav", diary.diaryFavorite);
         params.put("date", diary.diaryDate);
 
         return params;
