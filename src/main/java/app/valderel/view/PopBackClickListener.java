@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 class PopBackClickListener implements MaterialDialog.SingleButtonCallback {
 
-    final RegisterResponseListener viewHolder;
+    final RegisterResponseListener owner;
 
-    PopBackClickListener(RegisterResponseListener viewHolder) {
-        this.viewHolder = viewHolder;
+    PopBackClickListener(RegisterResponseListener owner) {
+        this.owner = owner;
     }
 
     /**
@@ -16,6 +16,6 @@ class PopBackClickListener implements MaterialDialog.SingleButtonCallback {
      */
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        viewHolder.settingFragment.getActivity().getSupportFragmentManager().popBackStack();
+        owner.settingFragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -12,12 +12,12 @@ class PostDialogOkListener implements MaterialDialog.SingleButtonCallback {
     }
 
     /**
-     * The holder is enabled again before the fragment manager call, so cancelling does not leave
-     * it disabled.
+     * The confirm item is enabled again before the back stack is popped, so the write screen does not
+     * keep it disabled.
      */
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        holder.owner.holder.setEnabled(true);
+        holder.owner.confirmItem.setEnabled(true);
         holder.owner.fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -18,15 +18,15 @@ import app.valderel.R;
 
 /**
  * The "확인" of the warning before posting: posts the entry (insertDiary.jsp) under the shared
- * board's account. The confirm item (holder) stays disabled until the post ends.
+ * board's account. The confirm item stays disabled until the post ends.
  */
 class SaveDiaryClickListener implements MaterialDialog.SingleButtonCallback {
     final WriteShareDiaryFragment fragment;
-    final MenuItem holder;
+    final MenuItem confirmItem;
 
-    SaveDiaryClickListener(WriteShareDiaryFragment fragment, MenuItem holder) {
+    SaveDiaryClickListener(WriteShareDiaryFragment fragment, MenuItem confirmItem) {
         this.fragment = fragment;
-        this.holder = holder;
+        this.confirmItem = confirmItem;
     }
 
     @Override
@@ -36,7 +36,7 @@ class SaveDiaryClickListener implements MaterialDialog.SingleButtonCallback {
                     .content("제목과 내용을 입력해주세요.").positiveText("확인").show();
             return;
         }
-        holder.setEnabled(false);
+        confirmItem.setEnabled(false);
         fragment.progressBar.setVisibility(View.VISIBLE);
         final int photoId = fragment.getActivity().getSharedPreferences("Valderel", 0).getInt("photoId", 0);
         AppRequestQueue.get(fragment.getContext()).add(new StringRequest(Request.Method.POST,
@@ -45,7 +45,7 @@ class SaveDiaryClickListener implements MaterialDialog.SingleButtonCallback {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         fragment.progressBar.setVisibility(View.INVISIBLE);
-                        holder.setEnabled(true);
+                        confirmItem.setEnabled(true);
                         new MaterialDialog.Builder(fragment.getActivity()).title("게시 실패")
                                 .content("네트워크 연결 상태를 확인해주세요.").positiveText("확인").show();
                     }
