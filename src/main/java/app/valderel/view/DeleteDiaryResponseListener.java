@@ -19,10 +19,10 @@ class DeleteDiaryResponseListener implements Response.Listener<String> {
   }
 
   @Override
-  public void onResponse(String string) {
-    Log.d(this.owner.fragment.tag, string);
+  public void onResponse(String response) {
+    Log.d(this.owner.fragment.tag, response);
     try {
-      if (new JSONObject(string).getInt("result") == 1) {
+      if (new JSONObject(response).getInt("result") == 1) {
         this.owner.fragment.getActivity().getSupportFragmentManager().popBackStack();
         Snackbar.make(this.owner.fragment.rootView, "일기장이 삭제되었습니다", 0).show();
         SharedPreferences sharedPreferences = owner.fragment.getActivity().getSharedPreferences("Valderel", 0);

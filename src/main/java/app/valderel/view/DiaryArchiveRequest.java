@@ -12,8 +12,8 @@ import java.util.Map;
 class DiaryArchiveRequest extends StringRequest {
   final DiaryFragment fragment;
 
-  DiaryArchiveRequest(DiaryFragment fragment, int i, String string, Response.Listener listener, Response.ErrorListener errorListener) {
-    super(i, string, listener, errorListener);
+  DiaryArchiveRequest(DiaryFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    super(method, url, listener, errorListener);
     this.fragment = fragment;
   }
 

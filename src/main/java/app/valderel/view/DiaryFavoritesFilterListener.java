@@ -43,9 +43,9 @@ class DiaryFavoritesFilterListener implements Response.Listener<String> {
                     fav.add(d);
                 }
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
 
-            new DiaryFavoritesFilterErrorListener(fragment).onErrorResponse(new ParseError(ignored));
+            new DiaryFavoritesFilterErrorListener(fragment).onErrorResponse(new ParseError(e));
             return;
         }
         // Reverses server order, e.g. ids 1,2,3 display as 3,2,1.

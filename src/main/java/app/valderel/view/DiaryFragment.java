@@ -114,12 +114,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
 
         prefsEditor = prefs.edit();
-        RequestQueue rq3 = AppRequestQueue.get(getActivity());
-        StringRequest stringRequest2 = new StringRequest(Request.Method.GET,
+        RequestQueue rq = AppRequestQueue.get(getActivity());
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
                 new DiaryEmergencyAlertListener(this),
                 new DiaryEmergencyAlertErrorListener(this));
-        rq3.add(stringRequest2);
+        rq.add(stringRequest);
 
         // Replaces the drawer's first header with a freshly inflated one, so headerView refers to
         // the header on screen. If the drawer is absent, headerView stays null and the header
@@ -238,10 +238,10 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // Exactly one of the two list requests is sent, chosen by showingFavorites when the view
         // is created.
         if (!showingFavorites) {
-            RequestQueue rq2 = AppRequestQueue.get(getContext());
+            RequestQueue rq = AppRequestQueue.get(getContext());
             DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
-            rq2.add(mySR);
+            rq.add(mySR);
             recyclerView.invalidate();
         }
         return rootView;
@@ -281,12 +281,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            Intent i2 = new Intent(Intent.ACTION_SEND);
-                            i2.setType("plain/text");
+                            Intent intent = new Intent(Intent.ACTION_SEND);
+                            intent.setType("plain/text");
                             String[] address = {"support@diary-service.example"};
-                            i2.putExtra(Intent.EXTRA_EMAIL, address);
-                            i2.putExtra(Intent.EXTRA_SUBJECT, "[오류 신고] 일기장 편집 중 에러가 발생합니다.");
-                            startActivity(Intent.createChooser(i2, "Send Email.."));
+                            intent.putExtra(Intent.EXTRA_EMAIL, address);
+                            intent.putExtra(Intent.EXTRA_SUBJECT, "[오류 신고] 일기장 편집 중 에러가 발생합니다.");
+                            startActivity(Intent.createChooser(intent, "Send Email.."));
                         }
                     })
                     .show();
@@ -329,12 +329,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 Snackbar.make(rootView, "즐겨찾기만 보기", Snackbar.LENGTH_SHORT).show();
                 filterMenuItem.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                RequestQueue rq2 = AppRequestQueue.get(getContext());
-                StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
+                RequestQueue rq = AppRequestQueue.get(getContext());
+                StringRequest stringRequest = new DiaryWriterRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
                         new DiaryFavoritesFilterListener(this),
                         new DiaryFavoritesFilterErrorListener(this));
-                rq2.add(stringRequest2);
+                rq.add(stringRequest);
             }
         }
         return true;
@@ -475,14 +475,14 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         loadDiaries();
-        RequestQueue rq2 = AppRequestQueue.get(getContext());
+        RequestQueue rq = AppRequestQueue.get(getContext());
 
-        StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
+        StringRequest stringRequest = new DiaryWriterRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 new DiaryListResponseListener(this),
                 new DiaryLoggingErrorListener(this));
 
-        rq2.add(stringRequest2);
+        rq.add(stringRequest);
         swipe_layout.setRefreshing(false);
     }
 
@@ -641,12 +641,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     public void insertUserData() {
-        RequestQueue rq2 = AppRequestQueue.get(getContext());
+        RequestQueue rq = AppRequestQueue.get(getContext());
         StringRequest stringRequest = new DiaryPostRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "insertUserData.jsp",
                 new DiaryRegisterResponseListener(this),
                 new DiaryRegisterErrorListener(this));
-        rq2.add(stringRequest);
+        rq.add(stringRequest);
     }
 
     /**

@@ -3,8 +3,8 @@ package app.valderel.view;
 class DiaryLoggingErrorListener implements com.android.volley.Response.ErrorListener {
 final DiaryFragment owner;
 
-DiaryLoggingErrorListener(DiaryFragment owner2) {
-    owner = owner2;
+DiaryLoggingErrorListener(DiaryFragment owner) {
+    this.owner = owner;
 }
 
 @Override

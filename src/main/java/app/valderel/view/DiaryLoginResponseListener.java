@@ -8,8 +8,8 @@ import org.json.JSONObject;
 class DiaryLoginResponseListener implements com.android.volley.Response.Listener<String> {
 final DiaryFragment owner;
 
-DiaryLoginResponseListener(DiaryFragment owner2) {
-    owner = owner2;
+DiaryLoginResponseListener(DiaryFragment owner) {
+    this.owner = owner;
 }
 
 @Override

@@ -6,9 +6,9 @@ class DiaryNewClickListener extends butterknife.internal.DebouncingOnClickListen
 final DiaryFragment_ViewBinding owner;
 final DiaryFragment fragment;
 
-DiaryNewClickListener(DiaryFragment_ViewBinding owner2, DiaryFragment fragment2) {
-    owner = owner2;
-    fragment = fragment2;
+DiaryNewClickListener(DiaryFragment_ViewBinding owner, DiaryFragment fragment) {
+    this.owner = owner;
+    this.fragment = fragment;
 }
 
 @Override

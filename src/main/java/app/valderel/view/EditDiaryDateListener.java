@@ -13,10 +13,10 @@ class EditDiaryDateListener implements DatePickerDialog.OnDateSetListener {
   }
 
   @Override
-  public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+  public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
-    Toast.makeText(this.diary.getActivity(), "저장 시 일기장의 작성 일자가 " + i + "년" + (i2 + 1) + "월" + i3 + "일로 변경됩니다.", Toast.LENGTH_LONG).show();
-    this.diary.diaryDate = i + "-" + (i2 + 1) + "-" + i3;
+    Toast.makeText(this.diary.getActivity(), "저장 시 일기장의 작성 일자가 " + year + "년" + (month + 1) + "월" + dayOfMonth + "일로 변경됩니다.", Toast.LENGTH_LONG).show();
+    this.diary.diaryDate = year + "-" + (month + 1) + "-" + dayOfMonth;
     Log.d("TESTTEST", "mParam5 = " + this.diary.diaryDate);
 
   }

@@ -41,9 +41,9 @@ class EditDiaryResponseListener implements Response.Listener<String> {
             } else {
                 new EditDiaryErrorListener(diary, item).onErrorResponse(new VolleyError("result " + jsonObject.getInt("result")));
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
 
-            new EditDiaryErrorListener(diary, item).onErrorResponse(new ParseError(ignored));
+            new EditDiaryErrorListener(diary, item).onErrorResponse(new ParseError(e));
         }
     }
 }

@@ -4,8 +4,8 @@ class LoginPasswordInputListener implements com.afollestad.materialdialogs.Mater
 final DiaryFragment owner;
 
 
-LoginPasswordInputListener(DiaryFragment owner2) {
-    owner = owner2;
+LoginPasswordInputListener(DiaryFragment owner) {
+    this.owner = owner;
 }
 
 @Override

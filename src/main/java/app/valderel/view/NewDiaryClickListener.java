@@ -16,7 +16,7 @@ class NewDiaryClickListener extends DebouncingOnClickListener {
         this.fragment = fragment;
     }
 
-    public void doClick(View p1) {
+    public void doClick(View view) {
         fragment.new_diary();
     }
 }

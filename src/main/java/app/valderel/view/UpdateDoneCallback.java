@@ -15,7 +15,7 @@ class UpdateDoneCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * Re-enables the save item once the success dialog is confirmed.
      */
-    public void onClick(MaterialDialog p1, DialogAction p2) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         owner.item.setEnabled(true);
         owner.diary.getActivity().getSupportFragmentManager().popBackStack();
         owner.diary.getActivity().getSupportFragmentManager().popBackStack();

@@ -12,7 +12,7 @@ class WriteDiaryAdListener implements com.fsn.cauly.p {
     }
 
     @Override
-    public void a(com.fsn.cauly.o caulyAdView, int i, String s) {
+    public void a(com.fsn.cauly.o caulyAdView, int errorCode, String errorMessage) {
 
     }
 }

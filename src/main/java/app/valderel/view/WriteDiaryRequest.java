@@ -12,25 +12,25 @@ import java.util.Map;
 class WriteDiaryRequest extends StringRequest {
 final WriteDiaryFragment owner;
 
-WriteDiaryRequest(WriteDiaryFragment owner2, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+WriteDiaryRequest(WriteDiaryFragment owner, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
     super(method, url, stringListener, errorListener);
-    owner = owner2;
+    this.owner = owner;
 }
 
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
-    SharedPreferences prefs2 = owner.getActivity().getSharedPreferences("Valderel", 0);
+    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", 0);
     Map<String, String> params = new HashMap();
     params.put("title", owner.title);
     params.put("content", owner.content);
-    params.put("writer", prefs2.getString("name", ""));
-    params.put("pwd", prefs2.getString("password", ""));
+    params.put("writer", prefs.getString("name", ""));
+    params.put("pwd", prefs.getString("password", ""));
     if (owner.isFavorite) {
         params.put("fav", "true");
     } else {
         params.put("fav", "false");
     }
-    params.put("photoId", String.valueOf(prefs2.getInt("photoId", 0)));
+    params.put("photoId", String.valueOf(prefs.getInt("photoId", 0)));
     return params;
 }
 }
