@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
@@ -24,8 +25,8 @@ class DeleteDiaryResponseListener implements Response.Listener<String> {
     try {
       if (new JSONObject(response).getInt("result") == 1) {
         this.owner.fragment.getActivity().getSupportFragmentManager().popBackStack();
-        Snackbar.make(this.owner.fragment.rootView, "일기장이 삭제되었습니다", 0).show();
-        SharedPreferences sharedPreferences = owner.fragment.getActivity().getSharedPreferences("Valderel", 0);
+        Snackbar.make(this.owner.fragment.rootView, "일기장이 삭제되었습니다", Snackbar.LENGTH_LONG).show();
+        SharedPreferences sharedPreferences = owner.fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("diaryDeleted", true);
         edit.apply();

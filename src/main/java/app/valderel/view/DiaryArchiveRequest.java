@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.AuthFailureError;
@@ -20,7 +21,7 @@ class DiaryArchiveRequest extends StringRequest {
   @Override
   protected Map<String, String> getParams() throws AuthFailureError {
     Map<String, String> hashMap = new HashMap<>();
-    SharedPreferences sharedPreferences = this.fragment.getActivity().getSharedPreferences("Valderel", 0);
+    SharedPreferences sharedPreferences = this.fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     hashMap.put("writer", sharedPreferences.getString("name", ""));
     hashMap.put("pwd", sharedPreferences.getString("password", ""));
     return hashMap;

@@ -208,7 +208,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if(showingFavorites){
             filterMenuItem.setEnabled(false);
             RequestQueue rq = AppRequestQueue.get(getContext());
-            DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
             recyclerView.invalidate();
@@ -239,7 +239,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // is created.
         if (!showingFavorites) {
             RequestQueue rq = AppRequestQueue.get(getContext());
-            DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
             recyclerView.invalidate();
@@ -543,7 +543,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         loadedDiaries =new ArrayList<Dream>();
         diaryIds = new ArrayList<Integer>();
         RequestQueue rq = AppRequestQueue.get(getContext());
-        DiaryArchiveRequest mySR = new DiaryArchiveRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
+        DiaryArchiveRequest mySR = new DiaryArchiveRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
         setHasOptionsMenu(true);
         rq.add(mySR);
     }

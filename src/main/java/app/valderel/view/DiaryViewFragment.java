@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -146,10 +147,9 @@ public class DiaryViewFragment extends Fragment {
 
         dv_frame.setOnTouchListener(new FrameTouchListener(this, getActivity()));
 
-        SharedPreferences prefs = getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
-        // Preferences file "Valderel" opened with mode 0 (MODE_PRIVATE). Other screens and listeners
-        // read the same file.
+        // Other screens and listeners read the same preferences file.
         if (prefs.getBoolean("align_center", false))
             DiaryContent.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 

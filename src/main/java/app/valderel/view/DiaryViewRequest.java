@@ -1,5 +1,7 @@
 package app.valderel.view;
 
+import android.content.Context;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -23,7 +25,7 @@ class DiaryViewRequest extends StringRequest {
     protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(DiaryViewFragment.diaries.get(fragment.position).getId()));
-        params.put("pwd", fragment.getActivity().getSharedPreferences("Valderel", 0).getString("password", ""));
+        params.put("pwd", fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).getString("password", ""));
         return params;
     }
 }

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -23,12 +24,12 @@ class PostDiaryResponseListener implements Response.Listener<String> {
     Log.d(this.owner.fragment.TAG, response);
     try {
       if (new JSONObject(response).getInt("result") != 0) {
-        SharedPreferences sharedPreferences = this.owner.fragment.getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences sharedPreferences = this.owner.fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("removead", false)) {
           this.owner.fragment.setupAd();
         }
         this.owner.fragment.progressBar.setVisibility(View.GONE);
-        Toast.makeText(this.owner.fragment.getActivity(), "일기장의 내용이 지나치게 불순하거나, 의도에 어긋나면 삭제될 수 있습니다.", 0).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "일기장의 내용이 지나치게 불순하거나, 의도에 어긋나면 삭제될 수 있습니다.", Toast.LENGTH_SHORT).show();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.owner.fragment.getActivity());
         builder.title("게시 완료");
         builder.content("모두의 일기장에 성공적으로 게시했습니다.");

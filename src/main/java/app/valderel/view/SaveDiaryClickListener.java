@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -38,7 +39,7 @@ class SaveDiaryClickListener implements MaterialDialog.SingleButtonCallback {
         }
         confirmItem.setEnabled(false);
         fragment.progressBar.setVisibility(View.VISIBLE);
-        final int photoId = fragment.getActivity().getSharedPreferences("Valderel", 0).getInt("photoId", 0);
+        final int photoId = fragment.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE).getInt("photoId", 0);
         AppRequestQueue.get(fragment.getContext()).add(new StringRequest(Request.Method.POST,
                 fragment.getString(R.string.server_url) + "insertDiary.jsp",
                 new PostDiaryResponseListener(this), new Response.ErrorListener() {

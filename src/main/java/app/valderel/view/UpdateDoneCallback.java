@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -20,7 +21,7 @@ class UpdateDoneCallback implements MaterialDialog.SingleButtonCallback {
         owner.diary.getActivity().getSupportFragmentManager().popBackStack();
         owner.diary.getActivity().getSupportFragmentManager().popBackStack();
 
-        SharedPreferences pref = owner.diary.getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences pref = owner.diary.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         // A missing "removead" key counts as ads not removed, so the ad is loaded.
         boolean isAdRemoved = pref.getBoolean("removead", false);
         if (!isAdRemoved) {

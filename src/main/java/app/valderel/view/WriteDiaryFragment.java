@@ -191,7 +191,7 @@ public class WriteDiaryFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
         if (item.getItemId()==R.id.attData) {
             // A photoId of 0 means no drawing is attached yet; any other value blocks opening a

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.AuthFailureError;
@@ -19,7 +20,7 @@ WriteDiaryRequest(WriteDiaryFragment owner, int method, String url, Response.Lis
 
 @Override
 protected Map<String, String> getParams() throws AuthFailureError {
-    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", 0);
+    SharedPreferences prefs = owner.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     Map<String, String> params = new HashMap();
     params.put("title", owner.title);
     params.put("content", owner.content);
