@@ -124,7 +124,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // Replaces the drawer's first header with a freshly inflated one, so headerView refers to
         // the header on screen. If the drawer is absent, headerView stays null and the header
         // setters fall into their NullPointerException handlers.
-        navigationView = (NavigationView)getActivity().findViewById(R.id.nav_view);
+        navigationView = getActivity().findViewById(R.id.nav_view);
         if (navigationView != null) {
             navigationView.removeHeaderView(navigationView.getHeaderView(0));
             headerView = navigationView.inflateHeaderView(R.layout.nav_header_main);
@@ -270,7 +270,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             navigationView.removeHeaderView(navigationView.getHeaderView(0));
             navigationView.removeHeaderView(headerView);
             navigationView.addHeaderView(headerView);
-            TextView navHeaderName = (TextView)headerView.findViewById(R.id.textView_NavigationHeaderName);
+            TextView navHeaderName = headerView.findViewById(R.id.textView_NavigationHeaderName);
             navHeaderName.setText(email);
         }
         catch (NullPointerException e) {
@@ -302,7 +302,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             navigationView.removeHeaderView(navigationView.getHeaderView(0));
             navigationView.removeHeaderView(headerView);
             navigationView.addHeaderView(headerView);
-            TextView navHeaderSubtitle = (TextView)headerView.findViewById(R.id.textView_NavigationHeaderSubtitle);
+            TextView navHeaderSubtitle = headerView.findViewById(R.id.textView_NavigationHeaderSubtitle);
             navHeaderSubtitle.setText(subtitle);
         }
         catch (NullPointerException e) {

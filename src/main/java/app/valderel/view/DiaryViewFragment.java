@@ -208,7 +208,7 @@ public class DiaryViewFragment extends Fragment {
 
             ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
             ft.replace(2131361902, editDiaryFragment);
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.commit();
 
         }
