@@ -22,8 +22,7 @@ class AddToFavoritesListener implements Response.Listener<String> {
             JSONObject jsonObject = new JSONObject(response);
             // Only result == 1 counts as success. Any other value is shown as the request's failure
             // and leaves the menu unchanged.
-            boolean result = (jsonObject.getInt("result") == 1) ? true : false;
-            if (result) {
+            if (jsonObject.getInt("result") == 1) {
                 fragment.progressBar.setVisibility(View.INVISIBLE);
                 Snackbar.make(fragment.rootView, "일기장이 즐겨찾기에 추가되었습니다", Snackbar.LENGTH_LONG).show();
                 // The static diaries list is updated at this position so the stored flag matches.

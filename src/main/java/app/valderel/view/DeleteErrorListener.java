@@ -22,4 +22,4 @@ class DeleteErrorListener implements Response.ErrorListener {
         materialDialog.positiveText("확인");
         materialDialog.show();
     }
-} ;
+}

@@ -388,8 +388,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * credentials are stored and "userData" is false.
      */
     public void plus() {
-        SharedPreferences sp = null;
-        sp = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
         if (loginStatus != 0 && sp.getString("name", "").length() != 0
                 && sp.getString("password", "").length() != 0 && !sp.getBoolean("userData", false))
@@ -400,8 +399,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             toggleFabs();
 
             // ID나 비밀번호에 " 가 있으면 저장된 계정 정보를 지우고 버튼을 닫은 뒤 경고를 띄움
-            SharedPreferences.Editor editor = null;
-            editor = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
             String id = sp.getString("name", "");
             String password = sp.getString("password", "");
 

@@ -50,4 +50,4 @@ class DiaryListLoadListener implements Response.Listener<String> {
         fragment.progressBar.setVisibility(View.GONE);
         fragment.recyclerView.setEmptyView(fragment.rootView.findViewById(R.id.empty_view));
     }
-};
+}

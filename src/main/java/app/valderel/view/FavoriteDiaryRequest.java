@@ -26,9 +26,8 @@ class FavoriteDiaryRequest extends StringRequest {
         // Volley asks for params when it sends the request, so the entry at currentIndex at that
         // moment is the one sent. String.valueOf turns a null title, content or date into "null".
         Map<String, String> params = new HashMap<>();
-        String BLOG_USER_PASSWORD = ShareDiaryFragment.SHARE_PASSWORD;
         params.put("id", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getId()));
-        params.put("pwd", BLOG_USER_PASSWORD);
+        params.put("pwd", ShareDiaryFragment.SHARE_PASSWORD);
         params.put("title", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getTitle()));
         params.put("content", String.valueOf(ShareDiaryViewFragment.diaryList.get(fragment.currentIndex).getContent()));
         params.put("fav", "true");

@@ -56,4 +56,4 @@ class SaveDiaryResponseListener implements Response.Listener<String> {
         }
 
     }
-} ;
+}
