@@ -18,10 +18,10 @@ import app.valderel.R;
 import app.valderel.listview.TagListAdapter;
 import app.valderel.bean.Dream;
 
-class DiaryListLoadListener implements Response.Listener<String> {
+class DiaryFavoritesLoadListener implements Response.Listener<String> {
     final DiaryFragment fragment;
 
-    DiaryListLoadListener(DiaryFragment fragment) {
+    DiaryFavoritesLoadListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
