@@ -35,13 +35,13 @@ class SaveDiaryResponseListener implements Response.Listener<String> {
                     fragment.loadAd();
                 }
                 fragment.progressBar.setVisibility(View.GONE);
-                MaterialDialog.Builder materialDialog2 = new MaterialDialog.Builder(fragment.getActivity());
-                materialDialog2.title("저장 완료");
-                materialDialog2.content("일기장이 서버에 안전하게 저장되었습니다.");
-                materialDialog2.positiveText("확인");
-                materialDialog2.onPositive(new SaveDialogOkListener(this));
-                materialDialog2.cancelable(false);
-                materialDialog2.show();
+                MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(fragment.getActivity());
+                materialDialog.title("저장 완료");
+                materialDialog.content("일기장이 서버에 안전하게 저장되었습니다.");
+                materialDialog.positiveText("확인");
+                materialDialog.onPositive(new SaveDialogOkListener(this));
+                materialDialog.cancelable(false);
+                materialDialog.show();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.remove("bak_title");
                 editor.remove("bak_content");
