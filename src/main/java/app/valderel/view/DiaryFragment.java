@@ -73,11 +73,11 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     /**
-     * loadDiaries resets page to 0. plus() offers the birthday dialog only when loginStatus is
+     * loadDiaries resets writtenDays to 0. plus() offers the birthday dialog only when loginStatus is
      * nonzero.
      */
-    int page=0, itemCount = 0, loginStatus = 0;
-    String userName = "", userPassword = "";
+    int writtenDays=0, itemCount = 0, loginStatus = 0;
+    String userGender = "", userBirthday = "";
 
     /*
      UI 구성 요소를 추적하기 위한 boolean값 설정
@@ -90,9 +90,9 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     int scrollY = 0;
     boolean showingFavorites = false;
 
-    static String unusedText = "";
-    static String unusedLabel = "";
-    static String unusedTitle = "";
+    static String loginId = "";
+    static String loginPassword = "";
+    static String signUpPassword = "";
 
     /**
      * The emergency-alert request is queued here, before any view exists, so its listener may run
@@ -114,17 +114,17 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
 
         prefsEditor = prefs.edit();
-        RequestQueue rq3 = AppRequestQueue.get(getActivity());
-        StringRequest stringRequest2 = new StringRequest(Request.Method.GET,
+        RequestQueue rq = AppRequestQueue.get(getActivity());
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 getString(R.string.server_url) + "emergencyAlert.jsp",
-                new DiaryPrefListener(this),
-                new DiaryErrorListener4(this));
-        rq3.add(stringRequest2);
+                new DiaryEmergencyAlertListener(this),
+                new DiaryEmergencyAlertErrorListener(this));
+        rq.add(stringRequest);
 
         // Replaces the drawer's first header with a freshly inflated one, so headerView refers to
         // the header on screen. If the drawer is absent, headerView stays null and the header
         // setters fall into their NullPointerException handlers.
-        navigationView = (NavigationView)getActivity().findViewById(R.id.nav_view);
+        navigationView = getActivity().findViewById(R.id.nav_view);
         if (navigationView != null) {
             navigationView.removeHeaderView(navigationView.getHeaderView(0));
             headerView = navigationView.inflateHeaderView(R.layout.nav_header_main);
@@ -208,7 +208,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if(showingFavorites){
             filterMenuItem.setEnabled(false);
             RequestQueue rq = AppRequestQueue.get(getContext());
-            DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListLoadListener(this), new ErrorLogListener(this));
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryFavoritesLoadListener(this), new ErrorLogListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
             recyclerView.invalidate();
@@ -238,10 +238,10 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // Exactly one of the two list requests is sent, chosen by showingFavorites when the view
         // is created.
         if (!showingFavorites) {
-            RequestQueue rq2 = AppRequestQueue.get(getContext());
-            DiaryWriterRequest mySR = new DiaryWriterRequest(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
+            RequestQueue rq = AppRequestQueue.get(getContext());
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
-            rq2.add(mySR);
+            rq.add(mySR);
             recyclerView.invalidate();
         }
         return rootView;
@@ -270,7 +270,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             navigationView.removeHeaderView(navigationView.getHeaderView(0));
             navigationView.removeHeaderView(headerView);
             navigationView.addHeaderView(headerView);
-            TextView navHeaderName = (TextView)headerView.findViewById(R.id.textView_NavigationHeaderName);
+            TextView navHeaderName = headerView.findViewById(R.id.textView_NavigationHeaderName);
             navHeaderName.setText(email);
         }
         catch (NullPointerException e) {
@@ -281,12 +281,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            Intent i2 = new Intent(Intent.ACTION_SEND);
-                            i2.setType("plain/text");
+                            Intent intent = new Intent(Intent.ACTION_SEND);
+                            intent.setType("plain/text");
                             String[] address = {"support@diary-service.example"};
-                            i2.putExtra(Intent.EXTRA_EMAIL, address);
-                            i2.putExtra(Intent.EXTRA_SUBJECT, "[오류 신고] 일기장 편집 중 에러가 발생합니다.");
-                            startActivity(Intent.createChooser(i2, "Send Email.."));
+                            intent.putExtra(Intent.EXTRA_EMAIL, address);
+                            intent.putExtra(Intent.EXTRA_SUBJECT, "[오류 신고] 일기장 편집 중 에러가 발생합니다.");
+                            startActivity(Intent.createChooser(intent, "Send Email.."));
                         }
                     })
                     .show();
@@ -302,7 +302,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             navigationView.removeHeaderView(navigationView.getHeaderView(0));
             navigationView.removeHeaderView(headerView);
             navigationView.addHeaderView(headerView);
-            TextView navHeaderSubtitle = (TextView)headerView.findViewById(R.id.textView_NavigationHeaderSubtitle);
+            TextView navHeaderSubtitle = headerView.findViewById(R.id.textView_NavigationHeaderSubtitle);
             navHeaderSubtitle.setText(subtitle);
         }
         catch (NullPointerException e) {
@@ -329,12 +329,12 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 Snackbar.make(rootView, "즐겨찾기만 보기", Snackbar.LENGTH_SHORT).show();
                 filterMenuItem.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                RequestQueue rq2 = AppRequestQueue.get(getContext());
-                StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
+                RequestQueue rq = AppRequestQueue.get(getContext());
+                StringRequest stringRequest = new DiaryWriterRequest(this, Request.Method.POST,
                         getString(R.string.server_url) + "getList.jsp",
-                        new DiaryListResponseListener2(this),
-                        new DiaryErrorListener2(this));
-                rq2.add(stringRequest2);
+                        new DiaryFavoritesFilterListener(this),
+                        new DiaryFavoritesFilterErrorListener(this));
+                rq.add(stringRequest);
             }
         }
         return true;
@@ -388,8 +388,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * credentials are stored and "userData" is false.
      */
     public void plus() {
-        SharedPreferences sp = null;
-        sp = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
         if (loginStatus != 0 && sp.getString("name", "").length() != 0
                 && sp.getString("password", "").length() != 0 && !sp.getBoolean("userData", false))
@@ -400,8 +399,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             toggleFabs();
 
             // ID나 비밀번호에 " 가 있으면 저장된 계정 정보를 지우고 버튼을 닫은 뒤 경고를 띄움
-            SharedPreferences.Editor editor = null;
-            editor = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
             String id = sp.getString("name", "");
             String password = sp.getString("password", "");
 
@@ -475,14 +473,14 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         loadDiaries();
-        RequestQueue rq2 = AppRequestQueue.get(getContext());
+        RequestQueue rq = AppRequestQueue.get(getContext());
 
-        StringRequest stringRequest2 = new DiaryWriterRequest(this, Request.Method.POST,
+        StringRequest stringRequest = new DiaryWriterRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "getList.jsp",
                 new DiaryListResponseListener(this),
                 new DiaryLoggingErrorListener(this));
 
-        rq2.add(stringRequest2);
+        rq.add(stringRequest);
         swipe_layout.setRefreshing(false);
     }
 
@@ -535,15 +533,15 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * Starts a fresh list load: page goes back to 0 and new loadedDiaries and diaryIds lists
+     * Starts a fresh list load: writtenDays goes back to 0 and new loadedDiaries and diaryIds lists
      * replace the old ones, so results from earlier loads are not mixed in.
      */
     public void loadDiaries() {
-        page = 0;
+        writtenDays = 0;
         loadedDiaries =new ArrayList<Dream>();
         diaryIds = new ArrayList<Integer>();
         RequestQueue rq = AppRequestQueue.get(getContext());
-        DiaryRequest4 mySR = new DiaryRequest4(this, 1, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
+        DiaryArchiveRequest mySR = new DiaryArchiveRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryListResponse(this), new DiaryErrorLogger(this));
         setHasOptionsMenu(true);
         rq.add(mySR);
     }
@@ -591,7 +589,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     final void requestLogin() {
         progressBar.setVisibility(View.VISIBLE);
-        StringRequest stringRequest = new LoginRequest(this, Request.Method.POST, getString(R.string.server_url) + "loginProcess.jsp", new DiaryLoginResponseListener(this), new DiaryErrorListener3(this));
+        StringRequest stringRequest = new LoginRequest(this, Request.Method.POST, getString(R.string.server_url) + "loginProcess.jsp", new DiaryLoginResponseListener(this), new DiaryLoginErrorListener(this));
         RequestQueue rq = AppRequestQueue.get(getContext());
         rq.add(stringRequest);
     }
@@ -625,7 +623,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 .positiveText("확인")
                 .inputType(InputType.TYPE_CLASS_TEXT)
                 .inputRange(8, 25)
-                .input("비밀번호", "", new DiaryNameInputListener(this))
+                .input("비밀번호", "", new LoginPasswordInputListener(this))
                 .show();
     }
 
@@ -636,17 +634,17 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 .positiveText("확인")
                 .inputType(InputType.TYPE_CLASS_TEXT)
                 .inputRange(8, 25)
-                .input("비밀번호", "", new DiaryTitleInputCallback(this))
+                .input("비밀번호", "", new SignUpPasswordInputCallback(this))
                 .show();
     }
 
     public void insertUserData() {
-        RequestQueue rq2 = AppRequestQueue.get(getContext());
+        RequestQueue rq = AppRequestQueue.get(getContext());
         StringRequest stringRequest = new DiaryPostRequest(this, Request.Method.POST,
                 getString(R.string.server_url) + "insertUserData.jsp",
                 new DiaryRegisterResponseListener(this),
                 new DiaryRegisterErrorListener(this));
-        rq2.add(stringRequest);
+        rq.add(stringRequest);
     }
 
     /**

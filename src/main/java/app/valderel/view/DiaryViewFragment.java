@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -146,10 +147,9 @@ public class DiaryViewFragment extends Fragment {
 
         dv_frame.setOnTouchListener(new FrameTouchListener(this, getActivity()));
 
-        SharedPreferences prefs = getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
-        // Preferences file "Valderel" opened with mode 0 (MODE_PRIVATE). Other screens and listeners
-        // read the same file.
+        // Other screens and listeners read the same preferences file.
         if (prefs.getBoolean("align_center", false))
             DiaryContent.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
@@ -198,7 +198,7 @@ public class DiaryViewFragment extends Fragment {
         if (id == 2131361820) {
 
             // Values come from the list entry, not the arguments, so a favourite change made by
-            // DeleteResponseListener is carried into the edit screen.
+            // RemoveFromFavoritesListener is carried into the edit screen.
             EditDiary editDiaryFragment = EditDiary.newInstance(String.valueOf(diaries.get(position).getId()),
                     String.valueOf(diaries.get(position).getTitle()),
                     String.valueOf(diaries.get(position).getContent()),
@@ -208,7 +208,7 @@ public class DiaryViewFragment extends Fragment {
 
             ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.fade_out);
             ft.replace(2131361902, editDiaryFragment);
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.commit();
 
         }
@@ -224,7 +224,7 @@ public class DiaryViewFragment extends Fragment {
         // Same id as removeFavoriteItem in onCreateOptionsMenu.
         if (id == 2131361821) {
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new DeleteResponseListener(this), new DiaryViewDeleteErrorListener(this));
+            Request<String> request = new DiaryUpdateRequest(this, Request.Method.POST, getString(R.string.server_url) + "updateDiary.jsp", new RemoveFromFavoritesListener(this), new RemoveFromFavoritesErrorListener(this));
             AppRequestQueue.get(getContext()).add(request);
         }
 

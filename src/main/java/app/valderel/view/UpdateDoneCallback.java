@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -15,12 +16,12 @@ class UpdateDoneCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * Re-enables the save item once the success dialog is confirmed.
      */
-    public void onClick(MaterialDialog p1, DialogAction p2) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         owner.item.setEnabled(true);
         owner.diary.getActivity().getSupportFragmentManager().popBackStack();
         owner.diary.getActivity().getSupportFragmentManager().popBackStack();
 
-        SharedPreferences pref = owner.diary.getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences pref = owner.diary.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
         // A missing "removead" key counts as ads not removed, so the ad is loaded.
         boolean isAdRemoved = pref.getBoolean("removead", false);
         if (!isAdRemoved) {

@@ -79,7 +79,7 @@ public class WriteDiaryFragment extends Fragment {
         com.fsn.cauly.l adInfo = caulyInfo.a();
         com.fsn.cauly.o adView = new com.fsn.cauly.o();
         adView.a(adInfo);
-        adView.a(new CaulyAdListener4(this, adView));
+        adView.a(new WriteDiaryAdListener(this, adView));
         adView.a(getActivity());
     }
 
@@ -191,7 +191,7 @@ public class WriteDiaryFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
 
         if (item.getItemId()==R.id.attData) {
             // A photoId of 0 means no drawing is attached yet; any other value blocks opening a

@@ -21,10 +21,10 @@ import app.valderel.bean.Dream;
  * Replaces the adapter contents with the favorite diaries only, newest-first relative to server
  * order.
  */
-class DiaryListResponseListener2 implements Response.Listener<String> {
+class DiaryFavoritesFilterListener implements Response.Listener<String> {
     final DiaryFragment fragment;
 
-    DiaryListResponseListener2(DiaryFragment fragment) {
+    DiaryFavoritesFilterListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -43,9 +43,9 @@ class DiaryListResponseListener2 implements Response.Listener<String> {
                     fav.add(d);
                 }
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
 
-            new DiaryErrorListener2(fragment).onErrorResponse(new ParseError(ignored));
+            new DiaryFavoritesFilterErrorListener(fragment).onErrorResponse(new ParseError(e));
             return;
         }
         // Reverses server order, e.g. ids 1,2,3 display as 3,2,1.

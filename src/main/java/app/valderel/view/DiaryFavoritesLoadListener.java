@@ -18,10 +18,10 @@ import app.valderel.R;
 import app.valderel.listview.TagListAdapter;
 import app.valderel.bean.Dream;
 
-class DiaryListLoadListener implements Response.Listener<String> {
+class DiaryFavoritesLoadListener implements Response.Listener<String> {
     final DiaryFragment fragment;
 
-    DiaryListLoadListener(DiaryFragment fragment) {
+    DiaryFavoritesLoadListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -50,4 +50,4 @@ class DiaryListLoadListener implements Response.Listener<String> {
         fragment.progressBar.setVisibility(View.GONE);
         fragment.recyclerView.setEmptyView(fragment.rootView.findViewById(R.id.empty_view));
     }
-};
+}

@@ -3,21 +3,21 @@ package app.valderel.view;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditCancelClickListener implements MaterialDialog.SingleButtonCallback {
+class PostDialogOkListener implements MaterialDialog.SingleButtonCallback {
 
     final PostDiaryResponseListener holder;
 
-    EditCancelClickListener(PostDiaryResponseListener holder) {
+    PostDialogOkListener(PostDiaryResponseListener holder) {
         this.holder = holder;
     }
 
     /**
-     * The holder is enabled again before the fragment manager call, so cancelling does not leave
-     * it disabled.
+     * The confirm item is enabled again before the back stack is popped, so the write screen does not
+     * keep it disabled.
      */
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        holder.owner.holder.setEnabled(true);
+        holder.owner.confirmItem.setEnabled(true);
         holder.owner.fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

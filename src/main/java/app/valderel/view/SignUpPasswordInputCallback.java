@@ -2,18 +2,18 @@ package app.valderel.view;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class DiaryTitleInputCallback implements MaterialDialog.InputCallback {
+class SignUpPasswordInputCallback implements MaterialDialog.InputCallback {
     private final DiaryFragment fragment;
 
-    DiaryTitleInputCallback(DiaryFragment f) {
+    SignUpPasswordInputCallback(DiaryFragment f) {
         fragment = f;
     }
 
     @Override
     public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
-        // The trimmed title goes into a static field on DiaryFragment, so it outlives this
+        // The trimmed password goes into a static field on DiaryFragment, so it outlives this
         // fragment instance.
-        DiaryFragment.unusedTitle = charSequence.toString().trim();
+        DiaryFragment.signUpPassword = charSequence.toString().trim();
         fragment.showPasswordConfirmDialog();
     }
 }
