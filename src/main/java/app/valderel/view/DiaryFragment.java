@@ -239,7 +239,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // is created.
         if (!showingFavorites) {
             RequestQueue rq = AppRequestQueue.get(getContext());
-            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new ErrorListener(this));
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryListListener(this), new DiaryListErrorListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
             recyclerView.invalidate();

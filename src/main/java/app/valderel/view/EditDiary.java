@@ -221,7 +221,7 @@ public class EditDiary extends Fragment {
 
             player.start();
             Snackbar.make(rootView, "재생 시작", Snackbar.LENGTH_LONG).show();
-            player.setOnCompletionListener(new PlaybackCompletionListener(this));
+            player.setOnCompletionListener(new EditDiaryPlaybackListener(this));
 
             // While playing, only stop and rewind are offered; stop restores play.
             playItem.setVisible(false);

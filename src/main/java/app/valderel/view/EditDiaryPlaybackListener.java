@@ -3,10 +3,10 @@ package app.valderel.view;
 import android.media.MediaPlayer;
 import android.support.design.widget.Snackbar;
 
-class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+class EditDiaryPlaybackListener implements MediaPlayer.OnCompletionListener {
     final EditDiary editDiary;
 
-    PlaybackCompletionListener(EditDiary editDiary) {
+    EditDiaryPlaybackListener(EditDiary editDiary) {
         this.editDiary = editDiary;
     }
 

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * The favourites list was not loaded: handled as the failed diary list is (ErrorListener).
+ * The favourites list was not loaded: handled as the failed diary list is (DiaryListErrorListener).
  */
 class ErrorLogListener implements Response.ErrorListener {
     final DiaryFragment fragment;
@@ -17,6 +17,6 @@ class ErrorLogListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        new ErrorListener(fragment).onErrorResponse(error);
+        new DiaryListErrorListener(fragment).onErrorResponse(error);
     }
 }

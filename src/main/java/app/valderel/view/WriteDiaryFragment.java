@@ -251,7 +251,7 @@ public class WriteDiaryFragment extends Fragment {
 
             mediaPlayer.seekTo(playedPosition);
             mediaPlayer.start();
-            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener3(this));
+            mediaPlayer.setOnCompletionListener(new WriteDiaryPlaybackListener(this));
             playItem.setVisible(false);
             rewindItem.setVisible(true);
             pauseItem.setVisible(true);

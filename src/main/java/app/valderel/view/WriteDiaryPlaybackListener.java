@@ -3,10 +3,10 @@ package app.valderel.view;
 import android.media.MediaPlayer;
 import android.support.design.widget.Snackbar;
 
-class PlaybackCompletionListener3 implements MediaPlayer.OnCompletionListener {
+class WriteDiaryPlaybackListener implements MediaPlayer.OnCompletionListener {
     final WriteDiaryFragment fragment;
 
-    PlaybackCompletionListener3(WriteDiaryFragment fragment) {
+    WriteDiaryPlaybackListener(WriteDiaryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -198,7 +198,7 @@ public class WriteShareDiaryFragment extends Fragment {
             mediaPlayer.seekTo(playedLength);
             mediaPlayer.start();
 
-            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(this));
+            mediaPlayer.setOnCompletionListener(new WriteShareDiaryPlaybackListener(this));
             this.playItem.setVisible(false);
             rewindItem.setVisible(true);
             pauseItem.setVisible(true);

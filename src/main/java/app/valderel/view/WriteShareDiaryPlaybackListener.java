@@ -3,11 +3,11 @@ package app.valderel.view;
 import android.media.MediaPlayer;
 import android.support.design.widget.Snackbar;
 
-class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
+class WriteShareDiaryPlaybackListener implements MediaPlayer.OnCompletionListener {
 
     final WriteShareDiaryFragment fragment;
 
-    PlaybackCompletionListener2(WriteShareDiaryFragment fragment) {
+    WriteShareDiaryPlaybackListener(WriteShareDiaryFragment fragment) {
         this.fragment = fragment;
     }
 

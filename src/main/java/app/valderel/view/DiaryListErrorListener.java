@@ -17,11 +17,11 @@ import app.valderel.listview.TagListAdapter;
  * The diary list was not loaded: logs the error under the DiaryFragment's TAG, shows an empty list
  * (a refresh or the filter fills it later) instead of the progress bar, and says so.
  */
-class ErrorListener implements Response.ErrorListener {
+class DiaryListErrorListener implements Response.ErrorListener {
 
     final DiaryFragment fragment;
 
-    ErrorListener(DiaryFragment fragment) {
+    DiaryListErrorListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
