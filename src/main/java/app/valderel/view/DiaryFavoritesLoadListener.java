@@ -41,7 +41,7 @@ class DiaryFavoritesLoadListener implements Response.Listener<String> {
 
             }
         } catch (JSONException e) {
-            new ErrorLogListener(fragment).onErrorResponse(new ParseError(e));
+            new DiaryFavoritesLoadErrorListener(fragment).onErrorResponse(new ParseError(e));
             return;
         }
         Collections.reverse(diaryList);

@@ -208,7 +208,7 @@ public class DiaryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if(showingFavorites){
             filterMenuItem.setEnabled(false);
             RequestQueue rq = AppRequestQueue.get(getContext());
-            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryFavoritesLoadListener(this), new ErrorLogListener(this));
+            DiaryWriterRequest mySR = new DiaryWriterRequest(this, Request.Method.POST, getString(R.string.server_url) + "getList.jsp", new DiaryFavoritesLoadListener(this), new DiaryFavoritesLoadErrorListener(this));
             setHasOptionsMenu(true); // 서치쿼리 부르기 위함
             rq.add(mySR);
             recyclerView.invalidate();

@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 /**
  * The favourites list was not loaded: handled as the failed diary list is (DiaryListErrorListener).
  */
-class ErrorLogListener implements Response.ErrorListener {
+class DiaryFavoritesLoadErrorListener implements Response.ErrorListener {
     final DiaryFragment fragment;
 
-    ErrorLogListener(DiaryFragment fragment) {
+    DiaryFavoritesLoadErrorListener(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
