@@ -46,7 +46,7 @@ public class AddFunctions_ViewBinding implements Unbinder {
         view = butterknife.internal.Utils.findRequiredView(source, 2131361915, "field 'deild_alarm' and method 'deild_alarm'");
         target.deild_alarm = butterknife.internal.Utils.castView(view, 2131361915, "field 'deild_alarm'", CardView.class);
         deildAlarmView = view;
-        view.setOnClickListener(new DeleteAlarmClickListener(this, target));
+        view.setOnClickListener(new CardDeildAlarmClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, 2131361874, "field 'valderel' and method 'card_valderel'");
         target.valderel = butterknife.internal.Utils.castView(view, 2131361874, "field 'valderel'", CardView.class);
         valderelView = view;

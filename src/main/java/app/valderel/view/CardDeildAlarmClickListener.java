@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler of an AddFunctions card: calls AddFunctions.deild_alarm().
  */
-class DeleteAlarmClickListener extends DebouncingOnClickListener {
+class CardDeildAlarmClickListener extends DebouncingOnClickListener {
     final AddFunctions_ViewBinding binding;
     final AddFunctions fragment;
 
-    DeleteAlarmClickListener(AddFunctions_ViewBinding binding, AddFunctions fragment) {
+    CardDeildAlarmClickListener(AddFunctions_ViewBinding binding, AddFunctions fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
