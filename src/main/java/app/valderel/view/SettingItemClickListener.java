@@ -293,7 +293,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(settings.getActivity(), "일기장을 내보낼 곳을 선택하세요.",Toast.LENGTH_LONG).show();
                 // The app's one request queue; the list result is handled by the export listeners.
                 RequestQueue mQueue = AppRequestQueue.get(settings.getContext());
-                ShareListListener listener = new ShareListListener(this);
+                SettingExportListListener listener = new SettingExportListListener(this);
                 ErrorToastListener errorListener = new ErrorToastListener(this);
 
                 SettingExportListRequest request = new SettingExportListRequest(this, Request.Method.POST, settings.getString(R.string.server_url) + "getList.jsp", listener, errorListener);

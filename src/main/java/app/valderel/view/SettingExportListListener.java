@@ -17,10 +17,10 @@ import org.json.JSONObject;
  * Turns a JSON body with a "list" array into one plain-text block and offers it through the system
  * share chooser.
  */
-class ShareListListener implements Response.Listener<String> {
+class SettingExportListListener implements Response.Listener<String> {
     private final SettingItemClickListener fragment;
 
-    ShareListListener(SettingItemClickListener f) {
+    SettingExportListListener(SettingItemClickListener f) {
         fragment = f;
     }
 
