@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * share chooser.
  */
 class SettingExportListListener implements Response.Listener<String> {
-    private final SettingItemClickListener fragment;
+    private final SettingItemClickListener itemClickListener;
 
-    SettingExportListListener(SettingItemClickListener f) {
-        fragment = f;
+    SettingExportListListener(SettingItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -42,7 +42,7 @@ class SettingExportListListener implements Response.Listener<String> {
                     Calendar date = Calendar.getInstance();
                     // The name comes from the "Valderel" preferences, with a fixed fallback text
                     // when it is unset.
-                    SharedPreferences settings = fragment.settings.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
+                    SharedPreferences settings = itemClickListener.settings.getActivity().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
                     tempDiary.append(date.get(Calendar.YEAR) + "\uB144 " + (date.get(Calendar.MONTH) + 1) + "\uC6D4 "
                             + date.get(Calendar.DATE) + "\uC77C " + date.get(Calendar.HOUR_OF_DAY) + "\uC2DC "
                             + date.get(Calendar.MINUTE) + "\uBD84\uC5D0 \uB0B4\uBCF4\uB0B8 " + settings.getString("name", "\uC624\uB958 \uBC1C\uC0DD") +
@@ -69,15 +69,15 @@ class SettingExportListListener implements Response.Listener<String> {
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, tempDiary.toString());
             Intent shareIntent = Intent.createChooser(sendIntent, "\uB0B4\uBCF4\uB0B4\uAE30");
-            (fragment.settings).startActivity(shareIntent);
+            (itemClickListener.settings).startActivity(shareIntent);
         } catch (JSONException e) {
             // The dialog includes the exception's localized message so the failure can be
             // reported.
-            MaterialDialog.Builder builder1 = new MaterialDialog.Builder(fragment.settings.getActivity());
+            MaterialDialog.Builder builder1 = new MaterialDialog.Builder(itemClickListener.settings.getActivity());
             builder1.title("오류 발생");
             builder1.content("이 메시지를 캡처해서 개발자에게 문의해주세요. : " + e.getLocalizedMessage());
             builder1.positiveText("문의하기");
-            builder1.onPositive(new app.valderel.ContactDeveloperListener(fragment.settings.getActivity()));
+            builder1.onPositive(new app.valderel.ContactDeveloperListener(itemClickListener.settings.getActivity()));
             builder1.show();
         }
     }
