@@ -1,6 +1,7 @@
 package app.valderel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -35,7 +36,7 @@ public class Launch {
     public void start() throws Exception {
         AppServer.start();
         // Under Robolectric every run is a fresh install: -Dtutorial=1 starts as after the intro.
-        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit()
                 .putInt("tutorial", Integer.getInteger("tutorial", 0)).commit();
         Activity splash = Robolectric.setupActivity(splash_activity.class);
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);

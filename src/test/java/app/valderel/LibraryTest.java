@@ -215,11 +215,11 @@ public class LibraryTest {
         assertTrue(lecture instanceof LectureViewerFragment);
         assertEquals("자각몽이란 무엇입니까?", title());
         assertTrue(shown(lecture, R.id.contentView).startsWith("자각몽은 꿈속에서"));
-        assertFalse(app.getSharedPreferences("Valderel", 0).getBoolean("seeLec", false));
+        assertFalse(app.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getBoolean("seeLec", false));
 
         open(R.id.nav_lecture);
         click(R.id.list, R.id.author, "어디서부터 시작해야 합니까?");
-        assertTrue(app.getSharedPreferences("Valderel", 0).getBoolean("seeLec", false));
+        assertTrue(app.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getBoolean("seeLec", false));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.valderel;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -109,7 +110,7 @@ public class MainActivityTest {
     }
 
     private static MainActivity main(int todayTip) throws Exception {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0)
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", Context.MODE_PRIVATE)
                 .edit().putInt("TodayTip", todayTip).commit();
         MainActivity main = TestApp.startMain();
         TestApp.idle(0);

@@ -1,6 +1,7 @@
 package app.valderel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -63,7 +64,7 @@ public class StartTest {
             // shared by every debounced button of later tests.
             TestApp.idle(0);
             assertEquals(button == R.id.start_tutorial ? 1 : -1,
-                    intro.getSharedPreferences("Valderel", 0).getInt("tutorial", 0));
+                    intro.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getInt("tutorial", 0));
             Intent main = shadowOf(intro).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());

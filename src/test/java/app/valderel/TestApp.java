@@ -1,6 +1,7 @@
 package app.valderel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
@@ -90,7 +91,7 @@ public final class TestApp {
     /** The app's start: splash_activity, through the splash delay, into the activity it opens. */
     public static Activity start(int tutorial) throws Exception {
         enableClicks();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit()
                 .putInt("tutorial", tutorial).commit();
         Activity splash = Robolectric.setupActivity(splash_activity.class);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);

@@ -3,6 +3,7 @@ package app.valderel.view;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -39,7 +40,7 @@ public class AddonsTest {
     /** The main screen, with the server stand-in up and the start's notice already seen. */
     static MainActivity main() throws Exception {
         TestApp.server();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit()
                 .putInt("prefnum", 2).commit();
         return TestApp.startMain();
     }
@@ -106,7 +107,7 @@ public class AddonsTest {
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
 
         totem.StartTotem.performClick();
-        assertEquals(1, main.getSharedPreferences("Valderel", 0).getInt("totem", 0));
+        assertEquals(1, main.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getInt("totem", 0));
         Notification shown = shadowOf(notifications).getNotification(0);
         assertEquals("지금은 꿈이 아닙니다", shown.extras.getString(Notification.EXTRA_TEXT));
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -116,7 +117,7 @@ public class AddonsTest {
         idle();
         totem.StopTotem.performClick();
         assertNull(shadowOf(notifications).getNotification(0));
-        assertEquals(0, main.getSharedPreferences("Valderel", 0).getInt("totem", 1));
+        assertEquals(0, main.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getInt("totem", 1));
         assertEquals("스마트폰 토템화가 중지되었습니다", ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,6 +1,7 @@
 package app.valderel.view;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -61,7 +62,7 @@ public class DiaryTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     }
 
     /** A diary the server keeps, and its account. */

@@ -1,6 +1,7 @@
 package app.valderel.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -71,7 +72,7 @@ public class ShareDiaryTest {
 
     /** The main screen without the start notice. */
     static MainActivity main() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0).edit().putInt("prefnum", 2).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", Context.MODE_PRIVATE).edit().putInt("prefnum", 2).commit();
         MainActivity main = TestApp.startMain();
         // The home's list has filled the drawer header, so its reply can't overwrite the board's.
         TestApp.idleUntil(() -> ((TextView) main.findViewById(R.id.textView_NavigationHeaderSubtitle)).length() > 0);
@@ -227,7 +228,7 @@ public class ShareDiaryTest {
         assertEquals("공유 일기 작성", main.getSupportActionBar().getTitle());
         write.diary_title.setText("모두에게");
         write.diary_content.setText("함께 꾼 꿈");
-        assertEquals("모두에게", main.getSharedPreferences("Valderel", 0).getString("bak_title", ""));
+        assertEquals("모두에게", main.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getString("bak_title", ""));
         TestApp.item(main, R.id.action_favorite_normal);
         assertTrue(write.removeFavoriteItem.isVisible());
 
@@ -239,7 +240,7 @@ public class ShareDiaryTest {
         TestApp.idleUntil(() -> "게시 완료".equals(dialog().getTitleView().getText().toString()));
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(confirm.isEnabled());
-        assertEquals("", main.getSharedPreferences("Valderel", 0).getString("bak_title", ""));
+        assertEquals("", main.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getString("bak_title", ""));
         JsonObject posted = stored(store, "모두에게");
         assertEquals(BOARD, posted.get("writer").getAsString());
         assertTrue(posted.get("fav").getAsBoolean());
@@ -357,7 +358,7 @@ public class ShareDiaryTest {
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         TestApp.idleUntil(() -> stored(store, "고친 시험 꿈") == null);
         TestApp.idleUntil(() -> showing(main) instanceof ShareDiaryFragment);
-        assertTrue(main.getSharedPreferences("Valderel", 0).getBoolean("diaryDeleted", false));
+        assertTrue(main.getSharedPreferences("Valderel", Context.MODE_PRIVATE).getBoolean("diaryDeleted", false));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.valderel.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.design.widget.NavigationView;
 import android.view.View;
@@ -23,7 +24,7 @@ public class TutorialTest {
     static final String DONE = "가이드가 완료되었습니다";
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Valderel", Context.MODE_PRIVATE);
     }
 
     /** The drawer's 가이드 at that stage, once its diary list has arrived. */
